@@ -1,0 +1,128 @@
+package com.weltario.muyu.adpt;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltario.muyu.R;
+import com.weltario.muyu.bean.gongde.MuYuPiFu;
+
+import java.util.List;
+
+/**
+ * Adapter for the wooden-fish skin picker. Each row shows one MuYuPiFu, a VIP badge and its
+ * selected state.
+ */
+public class MuYuPiFuRvAdapter extends RecyclerView.Adapter<MuYuPiFuRvAdapter.ViewHolder> {
+    private List<MuYuPiFu> dataList;
+    private final Context mContext;
+    private OnItemClickListener<MuYuPiFu> onItemClickListener;
+
+    public MuYuPiFuRvAdapter(Context context, List<MuYuPiFu> datas) {
+        this.dataList = datas;
+        this.mContext = context;
+    }
+
+    public void setonItemClickListener(OnItemClickListener<MuYuPiFu> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * The adapter keeps the caller's list as is. notifyDataSetChanged rebinds every row, so
+     * positions captured in click listeners match the new list.
+     */
+    public void updateData(List<MuYuPiFu> datas) {
+        this.dataList = datas;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_muyu_pifu, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // Every view property is set on each bind because RecyclerView reuses holders. An unset
+        // property would keep the previous item's state.
+        final MuYuPiFu item = dataList.get(position);
+        holder.iv.setSelected(item.isSelect);
+        holder.ivVip.setVisibility(item.isVip ? View.VISIBLE : View.GONE);
+        // The image is chosen by item.id, not by position, so a reordered or filtered list still
+        // shows each skin's own image. Only ids 0 to 14 have a mapping here.
+        if (item.id == 0) {
+            holder.iv.setImageResource(R.mipmap.icon_mu_yu);
+        } else if (item.id == 1) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_one);
+        } else if (item.id == 2) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_two);
+        } else if (item.id == 3) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_three);
+        } else if (item.id == 4) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_four);
+        } else if (item.id == 5) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_five);
+        } else if (item.id == 6) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_six);
+        } else if (item.id == 7) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_server);
+        } else if (item.id == 8) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_eight);
+        } else if (item.id == 9) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_night);
+        } else if (item.id == 10) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_ten);
+        } else if (item.id == 11) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_eleven);
+        } else if (item.id == 12) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_12);
+        } else if (item.id == 13) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_13);
+        } else if (item.id == 14) {
+            holder.iv.setImageResource(R.mipmap.icon_muyu_14);
+        }
+
+
+        // Clicks go to the whole FrameLayout, not just the image. The item and its bind-time
+        // position are captured. Nothing happens until a listener is set.
+        holder.llParent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(item, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows, so onBindViewHolder is never reached before data is
+        // supplied.
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView iv, ivVip;
+        public FrameLayout llParent;
+
+        public ViewHolder(View view) {
+            super(view);
+            ivVip = view.findViewById(R.id.layout_muyu_pifu_ivVip);
+            iv = view.findViewById(R.id.layout_muyu_pifu_iv);
+            llParent = view.findViewById(R.id.layout_muyu_pifu_llParent);
+        }
+    }
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(T t, int position);
+    }
+}
