@@ -1,0 +1,27 @@
+package com.weltario.muyu.http.resp;
+
+import java.util.Map;
+
+/**
+ * The result map answered by the Alipay PayTask.payV2 call.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,80 @@
+package com.weltario.muyu;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.weltario.muyu.common.UserDataCacheManager;
+import com.weltario.muyu.http.MYEnpcryptionRetrofitWrapper;
+import com.weltario.muyu.http.resp.LoginResp;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import server.StubServer;
+
+/** The stub server shared by the tests, and waiting for answers that arrive on the main looper. */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stub server once, on a free port of 127.0.0.1, and points the app at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("muyu.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
+        }
+        return server;
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag re-armed through the main looper, which
+     * Robolectric clears between tests: each test starts with clicks enabled.
+     */
+    public static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Logs in through the server's sign-in: asks for a code, reads it off the server, logs in, stores the answer. */
+    public static void login(String phone) {
+        StubServer stubServer = server();
+        AtomicReference<Object> sent = new AtomicReference<>();
+        MYEnpcryptionRetrofitWrapper.getInstance().sendLoginCode(phone).subscribe(sent::set, sent::set);
+        idleUntil(() -> sent.get() != null);
+        AtomicReference<Object> answer = new AtomicReference<>();
+        MYEnpcryptionRetrofitWrapper.getInstance().login(phone, stubServer.lastCode(phone)).subscribe(answer::set, answer::set);
+        idleUntil(() -> answer.get() != null);
+        if (!(answer.get() instanceof LoginResp)) {
+            fail("login failed: " + answer.get());
+        }
+        UserDataCacheManager.getInstance().saveLoginInfo((LoginResp) answer.get());
+    }
+}

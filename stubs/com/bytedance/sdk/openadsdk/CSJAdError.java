@@ -1,0 +1,12 @@
+// Stand-in for the CSJ (Pangle) SDK's CSJAdError: the code and message of a failed splash load.
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+}
