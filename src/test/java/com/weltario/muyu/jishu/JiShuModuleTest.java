@@ -152,7 +152,7 @@ public class JiShuModuleTest {
         tab.findViewById(R.id.frag_jishu_add).performClick();
         TestSupport.idleUntil(() -> true);
         assertNull(shadowOf(main).peekNextStartedActivity());
-        dialogView(R.id.layout_jishu_number_tip_commit).performClick();
+        dialogView(R.id.layout_double_tip_dialog_commit).performClick();
         assertNotNull(startNext(KuoRongActivity.class));
     }
 
@@ -218,7 +218,7 @@ public class JiShuModuleTest {
 
         tier(kuoRong, 0).performClick();
         assertNull(field(kuoRong, "rewardinfo"));
-        dialogView(R.id.layout_tips_member_commit).performClick();
+        dialogView(R.id.layout_double_tip_dialog_commit).performClick();
         assertTrue(((CheckBox) kuoRong.findViewById(R.id.act_kuo_rong_cb_agree)).isChecked());
         TestSupport.idleUntil(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertUnpaid((Rewardinfo) field(kuoRong, "rewardinfo"));
