@@ -9,11 +9,13 @@ import com.weltario.muyu.common.UserDataCacheManager;
 import com.weltario.muyu.http.MYEnpcryptionRetrofitWrapper;
 import com.weltario.muyu.http.resp.LoginResp;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import io.reactivex.Observable;
 
 import server.StubServer;
 
@@ -63,18 +65,22 @@ public final class TestSupport {
         }
     }
 
+    /** Subscribes and runs the main looper until the call answers: its value, or its error. */
+    public static Object answer(Observable<?> call) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        call.subscribe(answer::set, answer::set);
+        idleUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
     /** Logs in through the server's sign-in: asks for a code, reads it off the server, logs in, stores the answer. */
     public static void login(String phone) {
         StubServer stubServer = server();
-        AtomicReference<Object> sent = new AtomicReference<>();
-        MYEnpcryptionRetrofitWrapper.getInstance().sendLoginCode(phone).subscribe(sent::set, sent::set);
-        idleUntil(() -> sent.get() != null);
-        AtomicReference<Object> answer = new AtomicReference<>();
-        MYEnpcryptionRetrofitWrapper.getInstance().login(phone, stubServer.lastCode(phone)).subscribe(answer::set, answer::set);
-        idleUntil(() -> answer.get() != null);
-        if (!(answer.get() instanceof LoginResp)) {
-            fail("login failed: " + answer.get());
+        answer(MYEnpcryptionRetrofitWrapper.getInstance().sendLoginCode(phone));
+        Object answer = answer(MYEnpcryptionRetrofitWrapper.getInstance().login(phone, stubServer.lastCode(phone)));
+        if (!(answer instanceof LoginResp)) {
+            fail("login failed: " + answer);
         }
-        UserDataCacheManager.getInstance().saveLoginInfo((LoginResp) answer.get());
+        UserDataCacheManager.getInstance().saveLoginInfo((LoginResp) answer);
     }
 }

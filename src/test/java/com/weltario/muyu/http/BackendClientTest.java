@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
@@ -31,12 +30,10 @@ public class BackendClientTest {
         stale.token = "no-such-token";
         UserDataCacheManager.getInstance().saveLoginInfo(stale);
 
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        MYEnpcryptionRetrofitWrapper.getInstance().getUserGongDeInfo().subscribe(info -> { }, error::set);
-        TestSupport.idleUntil(() -> error.get() != null);
+        Object error = TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().getUserGongDeInfo());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(MYRetrofitUtil.CODE_TOKEN_INVALID, ((MYRetrofitUtil.APIException) error.get()).code);
+        assertEquals(MYRetrofitUtil.CODE_TOKEN_INVALID, ((MYRetrofitUtil.APIException) error).code);
         assertFalse(UserDataCacheManager.getInstance().isLogin());
         assertEquals("", UserDataCacheManager.getInstance().getToken());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -46,16 +43,14 @@ public class BackendClientTest {
     @Test
     public void insertingPastTheQuotaIsRefusedWithTheServersMessage() {
         TestSupport.login("13800003333");
-        AtomicReference<Object> last = new AtomicReference<>();
+        Object last = null;
         for (int i = 1; i <= 6; i++) {
             InsertUpdateJiShuTypeRequest request = new InsertUpdateJiShuTypeRequest();
             request.id = 0L;
             request.name = "计数" + i;
-            last.set(null);
-            MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(request).subscribe(last::set, last::set);
-            TestSupport.idleUntil(() -> last.get() != null);
+            last = TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(request));
         }
-        assertTrue(last.get() instanceof MYRetrofitUtil.APIException);
-        assertEquals("计数数量已达上限5个，请扩容", ((MYRetrofitUtil.APIException) last.get()).message);
+        assertTrue(last instanceof MYRetrofitUtil.APIException);
+        assertEquals("计数数量已达上限5个，请扩容", ((MYRetrofitUtil.APIException) last).message);
     }
 }

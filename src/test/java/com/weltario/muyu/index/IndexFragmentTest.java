@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The first tab as the app opens it, in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +68,9 @@ public class IndexFragmentTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    @SuppressWarnings("unchecked")
     static <T> T await(Observable<T> observable) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        observable.subscribe(answer::set, answer::set);
-        TestSupport.idleUntil(() -> answer.get() != null);
-        @SuppressWarnings("unchecked") T value = (T) answer.get();
-        return value;
+        return (T) TestSupport.answer(observable);
     }
 
     static UserGongDeInfo sendMerit(long today, long total) {

@@ -56,9 +56,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observable;
 
 /** The counter tab and its screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +161,7 @@ public class JiShuModuleTest {
         InsertUpdateJiShuTypeRecordRequest record = new InsertUpdateJiShuTypeRecordRequest();
         record.typeid = type.id;
         record.number = 7;
-        await(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuTypeRecord(record));
+        TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuTypeRecord(record));
         UserDataCacheManager.getInstance().setPushDate();
         View tab = openTab();
         RecyclerView rv = tab.findViewById(R.id.frag_jishu_rv);
@@ -333,21 +331,14 @@ public class JiShuModuleTest {
             request.id = 0L;
             request.name = "计数" + i;
             request.des = "";
-            JiShuType type = (JiShuType) await(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(request));
+            JiShuType type = (JiShuType) TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(request));
             first = first == null ? type : first;
         }
         return first;
     }
 
-    private static Object await(Observable<?> observable) {
-        AtomicReference<Object> box = new AtomicReference<>();
-        observable.subscribe(box::set, box::set);
-        TestSupport.idleUntil(() -> box.get() != null);
-        return box.get();
-    }
-
     private static void assertUnpaid(Rewardinfo order) {
-        Object answer = await(MYEnpcryptionRetrofitWrapper.getInstance().getRewardRecordDetail(String.valueOf(order.id), order.payType));
+        Object answer = TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().getRewardRecordDetail(String.valueOf(order.id), order.payType));
         assertEquals("订单未支付", ((MYRetrofitUtil.APIException) answer).message);
     }
 

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,9 +67,7 @@ public class LoginActivityTest {
         UpdateUserGongDeRequest merit = new UpdateUserGongDeRequest();
         merit.todayGongde = 21;
         merit.totalGongde = 321;
-        AtomicReference<Object> saved = new AtomicReference<>();
-        MYEnpcryptionRetrofitWrapper.getInstance().updateUserGongDeInfo(merit).subscribe(saved::set, saved::set);
-        TestSupport.idleUntil(() -> saved.get() != null);
+        TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().updateUserGongDeInfo(merit));
         UserDataCacheManager.getInstance().logoutAndClearUserInfo();
 
         PrintStream console = System.out;
