@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -126,12 +127,16 @@ public class StubServer {
     }
 
     private StubServer(int port) throws IOException {
-        ads = readAds();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        ads = readAds("http://127.0.0.1:" + getPort() + "/");
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                answer(exchange);
+                if (exchange.getRequestURI().getPath().matches("/ad/img/[\\w-]+\\.png")) {
+                    image(exchange);
+                } else {
+                    answer(exchange);
+                }
             }
         });
         http.setExecutor(Executors.newCachedThreadPool());
@@ -166,12 +171,29 @@ public class StubServer {
         System.out.println("Stub server listening on http://127.0.0.1:" + server.getPort() + "/");
     }
 
-    private static JsonArray readAds() throws IOException {
+    /** Each ad's adImg names a picture beside ads.json, served by this server under ad/img/. */
+    private static JsonArray readAds(String baseUrl) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/server/ads.json")) {
             if (in == null) {
                 throw new IOException("/server/ads.json is not on the class path");
             }
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("ads");
+            JsonArray ads = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("ads");
+            for (JsonElement ad : ads) {
+                ad.getAsJsonObject().addProperty("adImg", baseUrl + "ad/img/" + ad.getAsJsonObject().get("adImg").getAsString());
+            }
+            return ads;
+        }
+    }
+
+    private static void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/ad/img/".length());
+        try (InputStream in = StubServer.class.getResourceAsStream("/server/" + name)) {
+            byte[] bytes = in == null ? new byte[0] : in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(in == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         }
     }
 
@@ -356,19 +378,22 @@ public class StubServer {
         return list;
     }
 
-    /** Donors are the users of paid reward orders, newest first. */
+    /** Donors are the users of paid reward orders (not counter expansions), largest amount first. */
     private JsonArray rewardRanking() {
-        JsonArray list = new JsonArray();
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            Order order = orders.get(i);
-            if (order.status != 1) {
-                continue;
+        List<Order> paid = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.status == 1 && "member".equals(order.kind)) {
+                paid.add(order);
             }
+        }
+        paid.sort((a, b) -> Double.compare(b.money, a.money));
+        JsonArray list = new JsonArray();
+        for (Order order : paid) {
             User user = userById(order.userId);
             JsonObject item = new JsonObject();
             item.addProperty("nickName", user == null ? null : user.nickname);
             item.addProperty("headImg", user == null ? null : user.avatarUrl);
-            item.addProperty("money", String.valueOf(order.money));
+            item.addProperty("money", BigDecimal.valueOf(order.money).stripTrailingZeros().toPlainString());
             item.addProperty("createdAt", order.createdAt);
             list.add(item);
         }

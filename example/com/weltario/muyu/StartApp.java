@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,9 +41,9 @@ import server.StubServer;
 
 /**
  * Starts the app as a person would: the stub server, then SplashActivity under Robolectric. Taps
- * the views named in -Dtaps in turn (view ids, comma-separated; "id=text" types the text, "id=?"
- * asks for it on the console), prints each screen's visible texts and saves the last screen as a
- * PNG at -Dscreenshot.
+ * the views named in -Dtaps in turn (view ids, comma-separated; "id#n" is the id's n-th child,
+ * "id=text" types the text, "id=?" asks for it on the console), prints each screen's visible
+ * texts and saves the last screen as a PNG at -Dscreenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,9 +149,17 @@ public class StartApp {
         }
     }
 
-    private static Dialog showingDialog() {
+    /** The latest dialog, while it shows over the top screen. */
+    private Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == screens.peek().get() ? dialog : null;
     }
 
     /** The showing dialog's window, else the top screen's. */
@@ -158,7 +168,12 @@ public class StartApp {
         return dialog != null ? dialog.getWindow().getDecorView() : screens.peek().get().getWindow().getDecorView();
     }
 
+    /** "id#n" is the n-th child (from 0) of the view with that id, for views that have no id. */
     private View find(String idName) {
+        if (idName.contains("#")) {
+            String[] idAndChild = idName.split("#", 2);
+            return ((ViewGroup) find(idAndChild[0])).getChildAt(Integer.parseInt(idAndChild[1]));
+        }
         Activity activity = screens.peek().get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = window().findViewById(id);

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltario.muyu.R;
 import com.weltario.muyu.bean.jishu.JiShuType;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -46,7 +48,9 @@ public class JiShuTypeRvAdapter extends RecyclerView.Adapter<JiShuTypeRvAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         final JiShuType item = dataList.get(position);
         holder.tvName.setText(item.name);
-        holder.tvToday.setText("今日：" + (item.todayNumber == null ? 0 : item.todayNumber));
+        // As in the counting screens, the day's count holds only while the type was last counted today.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        holder.tvToday.setText("今日：" + (item.todayNumber == null || !today.equals(item.lastGongdeDatetag) ? 0 : item.todayNumber));
         holder.tvTotal.setText("总计：" + (item.total == null ? 0 : item.total));
         holder.tvMuYu.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,11 @@ import com.weltario.muyu.act.user.FeedbackActivity;
 import com.weltario.muyu.act.user.MemberActivity;
 import com.weltario.muyu.act.user.UserSetActivity;
 import com.weltario.muyu.act.user.WebYXActivity;
+import com.weltario.muyu.bean.reward.Rewardinfo;
 import com.weltario.muyu.common.UserDataCacheManager;
+import com.weltario.muyu.http.MYEnpcryptionRetrofitWrapper;
+
+import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The screens the first tab opens, against the stub server. */
@@ -118,6 +124,36 @@ public class IndexScreensTest {
         TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(UserDataCacheManager.getInstance().isReward());
+    }
+
+    @Test
+    public void donorRankingListsPaidRewardsLargestFirstWithoutExpansions() throws Exception {
+        TestSupport.login("13900000616");
+        List<Long> ids = new ArrayList<>();
+        for (Observable<Rewardinfo> order : Arrays.asList(
+                MYEnpcryptionRetrofitWrapper.getInstance().createRewardRecord(5.0, 1),
+                MYEnpcryptionRetrofitWrapper.getInstance().createRewardRecord(50.0, 1),
+                MYEnpcryptionRetrofitWrapper.getInstance().createRewardRecordMore(100.0, 1))) {
+            ids.add(((Rewardinfo) TestSupport.answer(order)).id);
+        }
+        // Billing never pays: the server's orders are marked paid here.
+        Field orders = TestSupport.server().getClass().getDeclaredField("orders");
+        orders.setAccessible(true);
+        for (Object order : (List<?>) orders.get(TestSupport.server())) {
+            Field id = order.getClass().getDeclaredField("id");
+            Field status = order.getClass().getDeclaredField("status");
+            id.setAccessible(true);
+            status.setAccessible(true);
+            if (ids.contains(id.get(order))) {
+                status.set(order, 1);
+            }
+        }
+        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.act_member_rv_ranking);
+        TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+        List<String> texts = texts(rv);
+        assertTrue(texts.indexOf("50元") >= 0 && texts.indexOf("50元") < texts.indexOf("5元"));
+        assertFalse(texts.contains("100元"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.weltario.muyu.MApp;
 import com.weltario.muyu.R;
 import com.weltario.muyu.TestSupport;
@@ -37,6 +40,7 @@ import com.weltario.muyu.http.MYEnpcryptionRetrofitWrapper;
 import com.weltario.muyu.http.MYRetrofitUtil;
 import com.weltario.muyu.http.req.InsertUpdateJiShuTypeRecordRequest;
 import com.weltario.muyu.http.req.InsertUpdateJiShuTypeRequest;
+import com.weltario.muyu.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,11 +161,7 @@ public class JiShuModuleTest {
     @Test
     public void swipeMenuEditsTheNameAndShowsDayRecords() throws Exception {
         TestSupport.login(phone);
-        JiShuType type = addTypes(1);
-        InsertUpdateJiShuTypeRecordRequest record = new InsertUpdateJiShuTypeRecordRequest();
-        record.typeid = type.id;
-        record.number = 7;
-        TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuTypeRecord(record));
+        addTypeCountedSeven();
         UserDataCacheManager.getInstance().setPushDate();
         View tab = openTab();
         RecyclerView rv = tab.findViewById(R.id.frag_jishu_rv);
@@ -183,6 +183,24 @@ public class JiShuModuleTest {
         assertEquals("晚课", ((TextView) records.findViewById(R.id.act_jishu_type_day_record_tvTitle)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), rowText(list, 0, R.id.layout_jishu_day_record_tvDate));
         assertEquals("7", rowText(list, 0, R.id.layout_jishu_day_record_tvNumber));
+    }
+
+    @Test
+    public void aTypeLastCountedOnAnEarlierDayShowsNoneToday() throws Exception {
+        TestSupport.login(phone);
+        JiShuType type = addTypeCountedSeven();
+        for (Object stored : (List<?>) field(TestSupport.server(), "counterTypes")) {
+            if (type.id.equals(field(stored, "id"))) {
+                Field day = stored.getClass().getDeclaredField("lastGongdeDatetag");
+                day.setAccessible(true);
+                day.set(stored, "2000-01-01");
+            }
+        }
+        View tab = openTab();
+        RecyclerView rv = tab.findViewById(R.id.frag_jishu_rv);
+        TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("今日：0", rowText(rv, 0, R.id.layout_jishu_type_tvToday));
+        assertEquals("总计：7", rowText(rv, 0, R.id.layout_jishu_type_tvTotal));
     }
 
     @Test
@@ -236,6 +254,22 @@ public class JiShuModuleTest {
         assertFalse(MApp.getInstance().getWxapi().isWXAppInstalled());
         assertUnpaid(order);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatCancelComesBackThroughThePayEntry() {
+        TestSupport.login(phone);
+        openKuoRong();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, new Intent().putExtras(extras));
+        // The SDK takes intents only from an installed WeChat, so the answer is handed on here.
+        entry.onResp(resp);
+        TestSupport.idleUntil(() -> true);
+        assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
     }
 
     // ---- helpers ----
@@ -335,6 +369,16 @@ public class JiShuModuleTest {
             first = first == null ? type : first;
         }
         return first;
+    }
+
+    /** One new type, with today's record of 7 saved through the client. */
+    private static JiShuType addTypeCountedSeven() {
+        JiShuType type = addTypes(1);
+        InsertUpdateJiShuTypeRecordRequest record = new InsertUpdateJiShuTypeRecordRequest();
+        record.typeid = type.id;
+        record.number = 7;
+        TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuTypeRecord(record));
+        return type;
     }
 
     private static void assertUnpaid(Rewardinfo order) {
