@@ -40,9 +40,36 @@ public final class TestSupport {
      * Robolectric clears between tests: each test starts with clicks enabled.
      */
     public static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        declared(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
+    }
+
+    /** A private field's value, declared in the object's own class. */
+    public static Object field(Object target, String name) {
+        return field(target, target.getClass(), name);
+    }
+
+    /** A private field's value, declared in the given class. */
+    public static Object field(Object target, Class<?> type, String name) {
+        try {
+            return declared(type, name).get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets a private field declared in the object's own class, such as the stub server's stored state. */
+    public static void setField(Object target, String name, Object value) {
+        try {
+            declared(target.getClass(), name).set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field declared(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

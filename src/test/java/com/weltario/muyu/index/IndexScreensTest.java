@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -127,7 +126,7 @@ public class IndexScreensTest {
     }
 
     @Test
-    public void donorRankingListsPaidRewardsLargestFirstWithoutExpansions() throws Exception {
+    public void donorRankingListsPaidRewardsLargestFirstWithoutExpansions() {
         TestSupport.login("13900000616");
         List<Long> ids = new ArrayList<>();
         for (Observable<Rewardinfo> order : Arrays.asList(
@@ -137,15 +136,9 @@ public class IndexScreensTest {
             ids.add(((Rewardinfo) TestSupport.answer(order)).id);
         }
         // Billing never pays: the server's orders are marked paid here.
-        Field orders = TestSupport.server().getClass().getDeclaredField("orders");
-        orders.setAccessible(true);
-        for (Object order : (List<?>) orders.get(TestSupport.server())) {
-            Field id = order.getClass().getDeclaredField("id");
-            Field status = order.getClass().getDeclaredField("status");
-            id.setAccessible(true);
-            status.setAccessible(true);
-            if (ids.contains(id.get(order))) {
-                status.set(order, 1);
+        for (Object order : (List<?>) TestSupport.field(TestSupport.server(), "orders")) {
+            if (ids.contains(TestSupport.field(order, "id"))) {
+                TestSupport.setField(order, "status", 1);
             }
         }
         MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.weltario.muyu.TestSupport.field;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -191,9 +191,7 @@ public class JiShuModuleTest {
         JiShuType type = addTypeCountedSeven();
         for (Object stored : (List<?>) field(TestSupport.server(), "counterTypes")) {
             if (type.id.equals(field(stored, "id"))) {
-                Field day = stored.getClass().getDeclaredField("lastGongdeDatetag");
-                day.setAccessible(true);
-                day.set(stored, "2000-01-01");
+                TestSupport.setField(stored, "lastGongdeDatetag", "2000-01-01");
             }
         }
         View tab = openTab();
@@ -387,24 +385,7 @@ public class JiShuModuleTest {
     }
 
     /** Billing stays unpaid, so more counters than the default 5 come only from the server's store. */
-    private void setQuota(long max) throws Exception {
-        Object user = ((Map<?, ?>) field(TestSupport.server(), "usersByPhone")).get(phone);
-        Field field = user.getClass().getDeclaredField("nameMaxNumber");
-        field.setAccessible(true);
-        field.setLong(user, max);
-    }
-
-    private static Object field(Object target, String name) {
-        return field(target, target.getClass(), name);
-    }
-
-    private static Object field(Object target, Class<?> type, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private void setQuota(long max) {
+        TestSupport.setField(((Map<?, ?>) field(TestSupport.server(), "usersByPhone")).get(phone), "nameMaxNumber", max);
     }
 }
