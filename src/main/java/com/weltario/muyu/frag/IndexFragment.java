@@ -1,5 +1,6 @@
 package com.weltario.muyu.frag;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -151,9 +152,9 @@ public class IndexFragment extends BaseFragment {
             if(UserDataCacheManager.getInstance().isLogin() && !TextUtils.isEmpty(UserDataCacheManager.getInstance().getUserInfo().nickname)){
                 tvName.setText(UserDataCacheManager.getInstance().getUserInfo().nickname);
             }
-            // This shows the total passed in from the server, which can be lower than the local
-            // cached total kept above.
-            tvGongde.setText(new StringBuffer().append("累计功德：").append(info.totalGongde).toString());
+            // This shows the local cached total, which the fetch above only ever raises to the
+            // server's.
+            tvGongde.setText(new StringBuffer().append("累计功德：").append(UserDataCacheManager.getInstance().getTotalGongDe()).toString());
         }
     }
 
@@ -289,7 +290,11 @@ public class IndexFragment extends BaseFragment {
             case R.id.frag_index_iv_haoping:
                 final Uri uri = Uri.parse("market://details?id=" + mContext.getPackageName());
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.frag_index_iv_zfbred:
                 final ZFBRedDialogView dialog = new ZFBRedDialogView(mContext);

@@ -197,6 +197,11 @@ public class ToolsTest {
         ((SeekBar) dialog().findViewById(R.id.dialog_bowl_setting_llAutoClik_sbClickTime)).setProgress(5);
         assertEquals("0.5秒", dialogText(R.id.dialog_bowl_setting_llAutoClik_tvClickTime));
         click(dialog().findViewById(R.id.dialog_bowl_setting_llAutoClik_tvTime));
+        // Eleven digits are more than an int holds: the boxes keep nine.
+        ((EditText) dialog().findViewById(R.id.dialog_bowl_setting_llAutoClik_etNumber)).setText("12345678901");
+        ((EditText) dialog().findViewById(R.id.dialog_bowl_setting_llAutoClik_etTime)).setText("12345678901");
+        assertEquals(123456789, cache.getBowlAutoClickNumber());
+        assertEquals(123456789, cache.getBowlAutoClickTime());
         ((EditText) dialog().findViewById(R.id.dialog_bowl_setting_llAutoClik_etTime)).setText("1");
         click(dialog().findViewById(R.id.dialog_bowl_setting_finish));
         tick(0);
@@ -303,12 +308,17 @@ public class ToolsTest {
 
     @Test
     public void clearTodayByNumberAllAndAutoClearAndClearTotal() {
-        cache.setTodayGongde(10);
+        cache.setTodayGongde(123_456_799);
         cache.setTotalGongde(50);
         MuYuActivity.startActivity(host);
         MuYuActivity muYu = launched(host, MuYuActivity.class);
         click(muYu.findViewById(R.id.act_muyu_tvTodayClear));
         Dialog clear = dialog();
+        // Eleven digits are more than an int holds: the box keeps nine.
+        ((EditText) clear.findViewById(R.id.layout_clear_gongde_et_content)).setText("12345678901");
+        click(clear.findViewById(R.id.layout_clear_gongde_commit));
+        click(dialog().findViewById(R.id.layout_double_tip_dialog_commit));
+        assertEquals(10, cache.getTodayGongDe());
         ((EditText) clear.findViewById(R.id.layout_clear_gongde_et_content)).setText("3");
         click(clear.findViewById(R.id.layout_clear_gongde_commit));
         assertEquals("当前功德：10，您确定减去3功德？", dialogText(R.id.layout_double_tip_dialog_content));

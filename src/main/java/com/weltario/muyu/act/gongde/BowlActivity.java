@@ -346,6 +346,7 @@ public class BowlActivity extends BaseActivity {
                     finish();
                 }, e -> {
                     hideLoadDialog();
+                    ToastUtil.showMidleToast("保存失败!");
                     finish();
                 }));
     }

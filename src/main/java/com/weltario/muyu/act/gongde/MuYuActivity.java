@@ -820,6 +820,7 @@ public class MuYuActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 hideLoadDialog();
+                ToastUtil.showMidleToast("保存失败!");
                 finish();
             }
         }));

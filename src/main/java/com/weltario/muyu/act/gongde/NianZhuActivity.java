@@ -353,6 +353,7 @@ public class NianZhuActivity extends BaseActivity {
                     public void accept (Throwable throwable) throws Exception {
                         // On failure the screen still closes, so leaving never waits on a retry.
                         hideLoadDialog();
+                        ToastUtil.showMidleToast("保存失败!");
                         finish();
                     }
                 }));

@@ -325,8 +325,8 @@ public class NianZhuSettingDialogView extends BottomPopupView {
         setAutoClickView();
 
         // Each keystroke stores the count. Empty text is stored as 0 and a stored 0 is shown as
-        // empty below, so the two map onto each other. parseInt needs the text to be a decimal int
-        // and throws on anything else, including values past Integer.MAX_VALUE.
+        // empty below, so the two map onto each other. The box takes nine digits at most, so
+        // parseInt always gets a decimal int.
         etClickNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
