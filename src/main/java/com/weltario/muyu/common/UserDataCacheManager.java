@@ -323,7 +323,7 @@ public class UserDataCacheManager {
         return SpManager.getInstance().get("KEY_XIANG_AUTO", false);
     }
 
-    public void setXinagAutoSwitch(boolean isOpen) {
+    public void setXiangAutoSwitch(boolean isOpen) {
         SpManager.getInstance().put("KEY_XIANG_AUTO", isOpen);
     }
 

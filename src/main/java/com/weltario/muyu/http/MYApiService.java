@@ -54,10 +54,10 @@ public interface MYApiService {
     Observable<BaseResp<ArrayList<JiShuType>>> getUserJishuTypeList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
     @POST("jishu/type/save")
-    Observable<BaseResp<JiShuType>> inserOrUpdateUserJishuType(@Body InsertUpdateJiShuTypeRequest request);
+    Observable<BaseResp<JiShuType>> insertOrUpdateUserJishuType(@Body InsertUpdateJiShuTypeRequest request);
 
     @POST("jishu/record/save")
-    Observable<BaseResp<JiShuTypeDayRecord>> inserOrUpdateUserJishuTypeRecord(@Body InsertUpdateJiShuTypeRecordRequest request);
+    Observable<BaseResp<JiShuTypeDayRecord>> insertOrUpdateUserJishuTypeRecord(@Body InsertUpdateJiShuTypeRecordRequest request);
 
     @GET("jishu/record/list")
     Observable<BaseResp<ArrayList<JiShuTypeDayRecord>>> getUserJishuTypeDayRecordList(@Query("typeId") String typeId, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize);

@@ -88,12 +88,12 @@ public class MYEnpcryptionRetrofitWrapper {
         return call(api().getUserJishuTypeList(pageNum, pageSize));
     }
 
-    public Observable<JiShuType> inserOrUpdateUserJishuType(InsertUpdateJiShuTypeRequest request) {
-        return call(api().inserOrUpdateUserJishuType(request));
+    public Observable<JiShuType> insertOrUpdateUserJishuType(InsertUpdateJiShuTypeRequest request) {
+        return call(api().insertOrUpdateUserJishuType(request));
     }
 
-    public Observable<JiShuTypeDayRecord> inserOrUpdateUserJishuTypeRecord(InsertUpdateJiShuTypeRecordRequest request) {
-        return call(api().inserOrUpdateUserJishuTypeRecord(request));
+    public Observable<JiShuTypeDayRecord> insertOrUpdateUserJishuTypeRecord(InsertUpdateJiShuTypeRecordRequest request) {
+        return call(api().insertOrUpdateUserJishuTypeRecord(request));
     }
 
     public Observable<ArrayList<JiShuTypeDayRecord>> getUserJishuTypeDayRecordList(String typeId, String pageNum, String pageSize) {

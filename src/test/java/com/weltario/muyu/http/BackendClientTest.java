@@ -48,7 +48,7 @@ public class BackendClientTest {
             InsertUpdateJiShuTypeRequest request = new InsertUpdateJiShuTypeRequest();
             request.id = 0L;
             request.name = "计数" + i;
-            last = TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(request));
+            last = TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().insertOrUpdateUserJishuType(request));
         }
         assertTrue(last instanceof MYRetrofitUtil.APIException);
         assertEquals("计数数量已达上限5个，请扩容", ((MYRetrofitUtil.APIException) last).message);

@@ -363,7 +363,7 @@ public class JiShuModuleTest {
             request.id = 0L;
             request.name = "计数" + i;
             request.des = "";
-            JiShuType type = (JiShuType) TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(request));
+            JiShuType type = (JiShuType) TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().insertOrUpdateUserJishuType(request));
             first = first == null ? type : first;
         }
         return first;
@@ -375,7 +375,7 @@ public class JiShuModuleTest {
         InsertUpdateJiShuTypeRecordRequest record = new InsertUpdateJiShuTypeRecordRequest();
         record.typeid = type.id;
         record.number = 7;
-        TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuTypeRecord(record));
+        TestSupport.answer(MYEnpcryptionRetrofitWrapper.getInstance().insertOrUpdateUserJishuTypeRecord(record));
         return type;
     }
 

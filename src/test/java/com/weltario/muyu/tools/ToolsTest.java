@@ -380,7 +380,7 @@ public class ToolsTest {
         request.name = "心经";
         request.des = "";
         JiShuType[] type = new JiShuType[1];
-        MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(request).subscribe(t -> type[0] = t);
+        MYEnpcryptionRetrofitWrapper.getInstance().insertOrUpdateUserJishuType(request).subscribe(t -> type[0] = t);
         TestSupport.idleUntil(() -> type[0] != null);
 
         for (int visit = 1; visit <= 2; visit++) {

@@ -91,7 +91,7 @@ public class BowlActivity extends BaseActivity {
 
     private HuxiMusic curHuxiMusic = null;
 
-    private MediaPlayer clcikMediaPlayer;
+    private MediaPlayer clickMediaPlayer;
 
     //是否onPause
     private boolean isActPause = false;
@@ -203,7 +203,7 @@ public class BowlActivity extends BaseActivity {
         // Starts on the first entry, id 1.
         curHuxiMusic = huxiMusics.get(0);
 
-        // The keys 1 to 4 are the values playClcik looks up through getBowlYinSe, so they must
+        // The keys 1 to 4 are the values playClick looks up through getBowlYinSe, so they must
         // match the tone setting. If one asset fails to open, the loads after it are skipped.
         soundPool = new SoundPool(21, AudioManager.STREAM_MUSIC, 0);
         soundPoolMap = new HashMap<Integer, Integer>();
@@ -334,7 +334,7 @@ public class BowlActivity extends BaseActivity {
 
         showLoadDialog();
         mSubscriptions.add(MYEnpcryptionRetrofitWrapper.getInstance()
-                .inserOrUpdateUserJishuTypeRecord(request)
+                .insertOrUpdateUserJishuTypeRecord(request)
                 .subscribe(jiShuTypeDayRecord -> {
                     hideLoadDialog();
                     jiShuType.todayNumber = jiShuTodayNumber;
@@ -455,7 +455,7 @@ public class BowlActivity extends BaseActivity {
      * Same effect as a manual tap, except the tip flag is not touched.
      */
     private void autoClickDeal() {
-        playClcik();
+        playClick();
         objectAnimatorMuYu.start();
         objectAnimatorGongDe.start();
         showJiShu(false);
@@ -567,7 +567,7 @@ public class BowlActivity extends BaseActivity {
                 }
                 UserDataCacheManager.getInstance().setIsTip("bowl");
                 ivTip.setVisibility(View.GONE);
-                playClcik();
+                playClick();
                 objectAnimatorMuYu.start();
                 objectAnimatorGongDe.start();
                 showJiShu(false);
@@ -618,7 +618,7 @@ public class BowlActivity extends BaseActivity {
     private MediaPlayer bgMediaPlayer;
     private HashMap<Integer, Integer> soundPoolMap;
 
-    private void playClcik() {
+    private void playClick() {
         if (!UserDataCacheManager.getInstance().getBowlAudioTipSwitch()) {
             return;
         }
@@ -628,8 +628,8 @@ public class BowlActivity extends BaseActivity {
     }
 
     public void playMediaClick() {
-        if (clcikMediaPlayer != null) {
-            clcikMediaPlayer.start();
+        if (clickMediaPlayer != null) {
+            clickMediaPlayer.start();
         }
     }
 
@@ -696,10 +696,10 @@ public class BowlActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(BowlActivity.this);
-        if (clcikMediaPlayer != null) {
-            clcikMediaPlayer.stop();
-            clcikMediaPlayer.release();
-            clcikMediaPlayer = null;
+        if (clickMediaPlayer != null) {
+            clickMediaPlayer.stop();
+            clickMediaPlayer.release();
+            clickMediaPlayer = null;
         }
         if (bgMediaPlayer != null) {
             bgMediaPlayer.stop();

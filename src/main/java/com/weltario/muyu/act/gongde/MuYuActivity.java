@@ -93,13 +93,13 @@ public class MuYuActivity extends BaseActivity {
 
     private SoundPool soundPool;
     private HashMap<Integer,Integer> soundPoolMap;
-    private MediaPlayer clcikMediaPlayer;
+    private MediaPlayer clickMediaPlayer;
     private MediaPlayer bgMediaPlayer;
 
     private ObjectAnimator objectAnimatorMuYu = null;
     private ObjectAnimator objectAnimatorGongDe = null;
     private ObjectAnimator objectAnimatorBang = null;
-    private ObjectAnimator objectAnimatorBangRinght = null;
+    private ObjectAnimator objectAnimatorBangRight = null;
 
     @BindView(R.id.act_muyu_ivClick)
     ImageView ivClick;
@@ -199,11 +199,11 @@ public class MuYuActivity extends BaseActivity {
         float ivBangRightTranslationY = ivBangRight.getTranslationY();
         PropertyValuesHolder ivBangRight1 = PropertyValuesHolder.ofFloat("rotation",0f, -30.0f, 0f);
         PropertyValuesHolder ivBangRight2 = PropertyValuesHolder.ofFloat("translationY", ivBangRightTranslationY,ivBangRightTranslationY+ 10f);
-        objectAnimatorBangRinght = ObjectAnimator.ofPropertyValuesHolder(ivBangRight,ivBangRight1,ivBangRight2);
-        objectAnimatorBangRinght.setRepeatCount(0);
-        objectAnimatorBangRinght.setRepeatMode(ValueAnimator.RESTART);
-        objectAnimatorBangRinght.setInterpolator(new LinearInterpolator());
-        objectAnimatorBangRinght.setDuration(300);
+        objectAnimatorBangRight = ObjectAnimator.ofPropertyValuesHolder(ivBangRight,ivBangRight1,ivBangRight2);
+        objectAnimatorBangRight.setRepeatCount(0);
+        objectAnimatorBangRight.setRepeatMode(ValueAnimator.RESTART);
+        objectAnimatorBangRight.setInterpolator(new LinearInterpolator());
+        objectAnimatorBangRight.setDuration(300);
 
         float tvGongDeTopMargin = tvGongDe.getTranslationY();
         PropertyValuesHolder translationy = PropertyValuesHolder.ofFloat("translationY", tvGongDeTopMargin,tvGongDeTopMargin- 200f);
@@ -453,10 +453,10 @@ public class MuYuActivity extends BaseActivity {
     }
 
     private void autoClickDeal() {
-        playClcik();
+        playClick();
         objectAnimatorMuYu.start();
         objectAnimatorBang.start();
-        objectAnimatorBangRinght.start();
+        objectAnimatorBangRight.start();
         objectAnimatorGongDe.start();
 
         showJiShu(false);
@@ -570,10 +570,10 @@ public class MuYuActivity extends BaseActivity {
                 UserDataCacheManager.getInstance().setIsTip("muyu");
                 ivTip.setVisibility(View.GONE);
 
-                playClcik();
+                playClick();
                 objectAnimatorMuYu.start();
                 objectAnimatorBang.start();
-                objectAnimatorBangRinght.start();
+                objectAnimatorBangRight.start();
                 objectAnimatorGongDe.start();
 
                 showJiShu(false);
@@ -618,7 +618,7 @@ public class MuYuActivity extends BaseActivity {
                 break;
         }
     }
-    private void playClcik(){
+    private void playClick(){
         if(!UserDataCacheManager.getInstance().getMuYuAudioSwitch()){//音效
            return;
         }
@@ -628,8 +628,8 @@ public class MuYuActivity extends BaseActivity {
     }
 
     public void playMediaClick(){
-        if(clcikMediaPlayer!=null){
-            clcikMediaPlayer.start();
+        if(clickMediaPlayer!=null){
+            clickMediaPlayer.start();
         }
     }
     public void playMediaBg(){
@@ -804,7 +804,7 @@ public class MuYuActivity extends BaseActivity {
         request.number = jiShuTodayNumber;
 
         showLoadDialog();
-        mSubscriptions.add(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuTypeRecord(request).subscribe(new Consumer<JiShuTypeDayRecord>() {
+        mSubscriptions.add(MYEnpcryptionRetrofitWrapper.getInstance().insertOrUpdateUserJishuTypeRecord(request).subscribe(new Consumer<JiShuTypeDayRecord>() {
             @Override
             public void accept(JiShuTypeDayRecord jiShuTypeDayRecord) throws Exception {
                 hideLoadDialog();
@@ -831,10 +831,10 @@ public class MuYuActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        if(clcikMediaPlayer!=null){
-            clcikMediaPlayer.stop();
-            clcikMediaPlayer.release();
-            clcikMediaPlayer=null;
+        if(clickMediaPlayer!=null){
+            clickMediaPlayer.stop();
+            clickMediaPlayer.release();
+            clickMediaPlayer=null;
         }
         if(soundPool!=null){
             soundPool.release();

@@ -329,7 +329,7 @@ public class NianZhuActivity extends BaseActivity {
         req.number = jiShuTodayNumber;
 
         showLoadDialog();
-        mSubscriptions.add(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuTypeRecord(req)
+        mSubscriptions.add(MYEnpcryptionRetrofitWrapper.getInstance().insertOrUpdateUserJishuTypeRecord(req)
                 .subscribe(new Consumer<JiShuTypeDayRecord>() {
                     @Override
                     public void accept (JiShuTypeDayRecord jiShuTypeDayRecord) throws Exception {
@@ -483,7 +483,7 @@ public class NianZhuActivity extends BaseActivity {
     }
     private void autoClickDeal () {
         // This does the same work as a manual tap, except it does not touch the hint.
-        playClcik();
+        playClick();
         lottieAnimationView.playAnimation();
         objectAnimatorGongDe.start();
         showJiShu(false);
@@ -535,7 +535,7 @@ public class NianZhuActivity extends BaseActivity {
                 ivTip.setVisibility(View.GONE);
 
 
-                playClcik();
+                playClick();
                 lottieAnimationView.playAnimation();
                 objectAnimatorGongDe.start();
 
@@ -610,8 +610,8 @@ public class NianZhuActivity extends BaseActivity {
         }
     }
 
-    private MediaPlayer clcikMediaPlayer;
-    private void playClcik () {
+    private MediaPlayer clickMediaPlayer;
+    private void playClick () {
         if (!UserDataCacheManager.getInstance().getNianZhuAudioTipSwitch()) {
             return;
         }
@@ -622,8 +622,8 @@ public class NianZhuActivity extends BaseActivity {
     }
 
     public void playMediaClick () {
-        if (clcikMediaPlayer != null) {
-            clcikMediaPlayer.start();
+        if (clickMediaPlayer != null) {
+            clickMediaPlayer.start();
         }
     }
 
@@ -728,10 +728,10 @@ public class NianZhuActivity extends BaseActivity {
         super.onDestroy();
         RxBus.get().unregister(this);
 
-        if (clcikMediaPlayer != null) {
-            clcikMediaPlayer.stop();
-            clcikMediaPlayer.release();
-            clcikMediaPlayer = null;
+        if (clickMediaPlayer != null) {
+            clickMediaPlayer.stop();
+            clickMediaPlayer.release();
+            clickMediaPlayer = null;
         }
         if (bgMediaPlayer != null) {
             bgMediaPlayer.stop();

@@ -70,7 +70,7 @@ public class KuoRongActivity extends BaseActivity {
     @BindView(R.id.act_kuo_rong_tvId)
     TextView tvId;
     @BindView(R.id.act_kuo_rong_tvTotalNumber)
-    TextView tvTotalNumbe;
+    TextView tvTotalNumber;
     @BindView(R.id.act_kuo_rong_tvUseNumber)
     TextView tvUseNumber;
 
@@ -79,9 +79,9 @@ public class KuoRongActivity extends BaseActivity {
 
     //充值通道
     @BindView(R.id.act_kuo_rong_action_llBao)
-    LinearLayout llActivonBao;
+    LinearLayout llActionBao;
     @BindView(R.id.act_kuo_rong_action_wx)
-    LinearLayout llActivonWx;
+    LinearLayout llActionWx;
 
     private JiShuCommon jiShuCommon;
 
@@ -116,7 +116,7 @@ public class KuoRongActivity extends BaseActivity {
         // receive events.
         RxBus.get().register(this);
         // Preselecting Alipay matches the initial payType of 1.
-        llActivonBao.setSelected(true);
+        llActionBao.setSelected(true);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2,RecyclerView.VERTICAL,false);
         recyclerViewConfig.setLayoutManager(gridLayoutManager);
@@ -180,7 +180,7 @@ public class KuoRongActivity extends BaseActivity {
                         tvId.setText(new StringBuffer().append("账户id：")
                                 .append(KuoRongActivity.this.jiShuCommon.userId));
 
-                        tvTotalNumbe.setText(new StringBuffer().append("计数可用总量：")
+                        tvTotalNumber.setText(new StringBuffer().append("计数可用总量：")
                                 .append(KuoRongActivity.this.jiShuCommon.nameMaxNumber));
 
                         tvUseNumber.setText(new StringBuffer().append("计数已使用量：")
@@ -402,14 +402,14 @@ public class KuoRongActivity extends BaseActivity {
 //            支付宝
             case R.id.act_kuo_rong_action_llBao:
                 this.payType = 1;
-                llActivonBao.setSelected(true);
-                llActivonWx.setSelected(false);
+                llActionBao.setSelected(true);
+                llActionWx.setSelected(false);
                 break;
 //        微信
             case R.id.act_kuo_rong_action_wx:
                 this.payType = 2;
-                llActivonBao.setSelected(false);
-                llActivonWx.setSelected(true);
+                llActionBao.setSelected(false);
+                llActionWx.setSelected(true);
                 break;
             default:
                 break;

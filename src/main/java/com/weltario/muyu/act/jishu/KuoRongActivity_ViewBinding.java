@@ -41,10 +41,10 @@ public class KuoRongActivity_ViewBinding implements Unbinder {
     // field.
     target.recyclerViewConfig = Utils.findRequiredViewAsType(source, R.id.act_kuo_rong_config, "field 'recyclerViewConfig'", RecyclerView.class);
     target.tvId = Utils.findRequiredViewAsType(source, R.id.act_kuo_rong_tvId, "field 'tvId'", TextView.class);
-    target.tvTotalNumbe = Utils.findRequiredViewAsType(source, R.id.act_kuo_rong_tvTotalNumber, "field 'tvTotalNumbe'", TextView.class);
+    target.tvTotalNumber = Utils.findRequiredViewAsType(source, R.id.act_kuo_rong_tvTotalNumber, "field 'tvTotalNumber'", TextView.class);
     target.tvUseNumber = Utils.findRequiredViewAsType(source, R.id.act_kuo_rong_tvUseNumber, "field 'tvUseNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.act_kuo_rong_action_llBao, "field 'llActivonBao' and method 'onClick'");
-    target.llActivonBao = Utils.castView(view, R.id.act_kuo_rong_action_llBao, "field 'llActivonBao'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.act_kuo_rong_action_llBao, "field 'llActionBao' and method 'onClick'");
+    target.llActionBao = Utils.castView(view, R.id.act_kuo_rong_action_llBao, "field 'llActionBao'", LinearLayout.class);
     view7f0a00a9 = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, which limits
     // repeated channel switches and repeated navigation.
@@ -54,8 +54,8 @@ public class KuoRongActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.act_kuo_rong_action_wx, "field 'llActivonWx' and method 'onClick'");
-    target.llActivonWx = Utils.castView(view, R.id.act_kuo_rong_action_wx, "field 'llActivonWx'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.act_kuo_rong_action_wx, "field 'llActionWx' and method 'onClick'");
+    target.llActionWx = Utils.castView(view, R.id.act_kuo_rong_action_wx, "field 'llActionWx'", LinearLayout.class);
     view7f0a00aa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class KuoRongActivity_ViewBinding implements Unbinder {
 
     target.recyclerViewConfig = null;
     target.tvId = null;
-    target.tvTotalNumbe = null;
+    target.tvTotalNumber = null;
     target.tvUseNumber = null;
-    target.llActivonBao = null;
-    target.llActivonWx = null;
+    target.llActionBao = null;
+    target.llActionWx = null;
     target.checkBox = null;
 
     // The listeners are removed so the views no longer hold a reference to the activity.

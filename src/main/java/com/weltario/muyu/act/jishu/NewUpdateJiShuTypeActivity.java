@@ -122,7 +122,7 @@ public class NewUpdateJiShuTypeActivity extends BaseActivity {
         jiShuTypeRequest.name = etContent.getText().toString();
         jiShuTypeRequest.des = "";
 
-        mSubscriptions.add(MYEnpcryptionRetrofitWrapper.getInstance().inserOrUpdateUserJishuType(jiShuTypeRequest)
+        mSubscriptions.add(MYEnpcryptionRetrofitWrapper.getInstance().insertOrUpdateUserJishuType(jiShuTypeRequest)
                 .subscribe(new Consumer<JiShuType>() {
                     @Override
                     public void accept(JiShuType jiShuType) throws Exception {

@@ -64,9 +64,9 @@ public class MemberActivity extends BaseActivity {
 
     //充值通道
     @BindView(R.id.act_member_action_llBao)
-    LinearLayout llActivonBao;
+    LinearLayout llActionBao;
     @BindView(R.id.act_member_action_wx)
-    LinearLayout llActivonWx;
+    LinearLayout llActionWx;
 
     private final List<RewardConfignfo> rewardConfignfos = new ArrayList<>();
     private RewardRankingRvAdapter rewardRankingRvAdapter;
@@ -84,7 +84,7 @@ public class MemberActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         RxBus.get().register(this);
-        llActivonBao.setSelected(true);
+        llActionBao.setSelected(true);
 
         rvConfig.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
         rewardConfignfos.add(new RewardConfignfo(5));
@@ -280,14 +280,14 @@ public class MemberActivity extends BaseActivity {
             //支付宝
             case R.id.act_member_action_llBao:
                 this.payType = 1;
-                llActivonBao.setSelected(true);
-                llActivonWx.setSelected(false);
+                llActionBao.setSelected(true);
+                llActionWx.setSelected(false);
                 break;
             //微信
             case R.id.act_member_action_wx:
                 this.payType = 2;
-                llActivonBao.setSelected(false);
-                llActivonWx.setSelected(true);
+                llActionBao.setSelected(false);
+                llActionWx.setSelected(true);
                 break;
         }
     }

@@ -34,8 +34,8 @@ public class MemberActivity_ViewBinding implements Unbinder {
     View view;
     target.rvConfig = Utils.findRequiredViewAsType(source, R.id.act_member_rv_config, "field 'rvConfig'", RecyclerView.class);
     target.rvRanking = Utils.findRequiredViewAsType(source, R.id.act_member_rv_ranking, "field 'rvRanking'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.act_member_action_llBao, "field 'llActivonBao' and method 'onClick'");
-    target.llActivonBao = Utils.castView(view, R.id.act_member_action_llBao, "field 'llActivonBao'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.act_member_action_llBao, "field 'llActionBao' and method 'onClick'");
+    target.llActionBao = Utils.castView(view, R.id.act_member_action_llBao, "field 'llActionBao'", LinearLayout.class);
     viewLlBao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class MemberActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.act_member_action_wx, "field 'llActivonWx' and method 'onClick'");
-    target.llActivonWx = Utils.castView(view, R.id.act_member_action_wx, "field 'llActivonWx'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.act_member_action_wx, "field 'llActionWx' and method 'onClick'");
+    target.llActionWx = Utils.castView(view, R.id.act_member_action_wx, "field 'llActionWx'", LinearLayout.class);
     viewWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class MemberActivity_ViewBinding implements Unbinder {
 
     target.rvConfig = null;
     target.rvRanking = null;
-    target.llActivonBao = null;
-    target.llActivonWx = null;
+    target.llActionBao = null;
+    target.llActionWx = null;
 
     viewLlBao.setOnClickListener(null);
     viewLlBao = null;

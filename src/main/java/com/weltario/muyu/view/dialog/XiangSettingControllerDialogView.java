@@ -109,7 +109,7 @@ public class XiangSettingControllerDialogView extends BottomPopupView {
         switchAuto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                UserDataCacheManager.getInstance().setXinagAutoSwitch(isChecked);
+                UserDataCacheManager.getInstance().setXiangAutoSwitch(isChecked);
             }
         });
         setTimeView();
