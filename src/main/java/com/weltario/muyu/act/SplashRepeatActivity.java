@@ -94,15 +94,15 @@ public class SplashRepeatActivity extends BaseActivity {
         //加载自定义SplashAd
         mAdSplashManager = new AdSplashManager(this, new TTAdNative.CSJSplashAdListener() {
             @Override
-            public void onSplashLoadSuccess(CSJSplashAd dSplashAd) {
+            public void onSplashLoadSuccess(CSJSplashAd splashAd) {
             }
             @Override
             public void onSplashLoadFail(CSJAdError adError) {
                 requestSplashScreenKSAdOne();// 加载快手广告
             }
             @Override
-            public void onSplashRenderSuccess(CSJSplashAd dSplashAd) {
-                View splashView = dSplashAd.getSplashView();
+            public void onSplashRenderSuccess(CSJSplashAd splashAd) {
+                View splashView = splashAd.getSplashView();
                 // A View that still has a parent cannot be added to another group, because addView
                 // would throw IllegalStateException.
                 UIUtils.removeFromParent(splashView);
@@ -112,20 +112,20 @@ public class SplashRepeatActivity extends BaseActivity {
                 mSplashContainer.addView(splashView);
             }
             @Override
-            public void onSplashRenderFail(CSJSplashAd dSplashAd, CSJAdError adError) {
+            public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError adError) {
                 requestSplashScreenKSAdOne();// 加载快手广告
             }
         }, new CSJSplashAd.SplashAdListener() {
             @Override
-            public void onSplashAdShow(CSJSplashAd dSplashAd) {
+            public void onSplashAdShow(CSJSplashAd splashAd) {
             }
 
             @Override
-            public void onSplashAdClick(CSJSplashAd dSplashAd) {
+            public void onSplashAdClick(CSJSplashAd splashAd) {
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd dSplashAd, int closeType) {
+            public void onSplashAdClose(CSJSplashAd splashAd, int closeType) {
                 goToMainActivity();// 广告关闭后退出开屏页
             }
         });
@@ -160,11 +160,11 @@ public class SplashRepeatActivity extends BaseActivity {
     public void requestSplashScreenKSAdOne() {
         SplashAdExtraData splashAdExtraData = new SplashAdExtraData();
         splashAdExtraData.setDisableShakeStatus(true);// 关闭摇一摇
-        KsScene kssScene = new KsScene.Builder(11812000105L)
+        KsScene ksScene = new KsScene.Builder(11812000105L)
                 .build();
         // With no Kuaishou load manager, skip straight to GDT rather than wait for a callback.
         if (KsAdSDK.getLoadManager() != null) {
-            KsAdSDK.getLoadManager().loadSplashScreenAd(kssScene, new KsLoadManager.SplashScreenAdListener() {
+            KsAdSDK.getLoadManager().loadSplashScreenAd(ksScene, new KsLoadManager.SplashScreenAdListener() {
                 @Override
                 public void onError(int code, String msg) {
                     //拉取广告失败
@@ -178,8 +178,8 @@ public class SplashRepeatActivity extends BaseActivity {
                     Log.e(TAG, "load feed ks ad error :" + "开屏⼴告⼴告请求填充 " + adNumber);
                 }
                 @Override
-                public void onSplashScreenAdLoad(KsSplashScreenAd koSplashScreenAd) {
-                    View view = koSplashScreenAd.getView(mContext, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+                public void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd) {
+                    View view = splashScreenAd.getView(mContext, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                         @Override// 广告展示时的回调
                         public void onAdShowStart() {
                         }
@@ -273,7 +273,7 @@ public class SplashRepeatActivity extends BaseActivity {
      * Last tier. There is no further fallback, so both "no ad" and "dismissed" close the page.
      */
     public void requestSplashScreenGDTAdTwo() {
-        SplashAD mSplashAD = new SplashAD(mContext, "YOUR_GDT_SPLASH_POS_ID", new SplashADListener() {
+        SplashAD splashAD = new SplashAD(mContext, "YOUR_GDT_SPLASH_POS_ID", new SplashADListener() {
             @Override
             public void onADDismissed() {
                 goToMainActivity();// 退出开屏页
@@ -307,7 +307,7 @@ public class SplashRepeatActivity extends BaseActivity {
         }, 0);
         // Remove any view added by an earlier tier before GDT draws into the same container.
         mSplashContainer.removeAllViews();
-        mSplashAD.showAd(mSplashContainer);
+        splashAD.showAd(mSplashContainer);
     }
 
 

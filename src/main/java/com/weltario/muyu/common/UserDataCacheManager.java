@@ -461,8 +461,8 @@ public class UserDataCacheManager {
     }
 
     //是否手机号登录
-    public void setPhone(boolean isClose){
-        SpManager.getInstance().put("KEY_IS_PHONE_LOGIN", isClose);
+    public void setPhone(boolean isPhoneLogin){
+        SpManager.getInstance().put("KEY_IS_PHONE_LOGIN", isPhoneLogin);
     }
     public boolean isPhoneLogin(){
         // Stores whatever flag setPhone was given, with false as the default.

@@ -150,9 +150,9 @@ public class BgMusicListActivity extends BaseActivity {
      */
     private void update(HuxiMusic huxiMusic) {
         for (int j = 0; j < huxiMusics.size(); j++) {
-            HuxiMusic homeFunction = huxiMusics.get(j);
-            homeFunction.isSelect = (homeFunction.id == huxiMusic.id);
-            huxiMusics.set(j, homeFunction);
+            HuxiMusic music = huxiMusics.get(j);
+            music.isSelect = (music.id == huxiMusic.id);
+            huxiMusics.set(j, music);
         }
         bgMusicListRvAdapter.setChangedData(huxiMusics);
         RxBus.get().post("HUXI_MUSIC", String.valueOf(huxiMusic.id));

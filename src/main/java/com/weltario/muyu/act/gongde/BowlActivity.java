@@ -101,7 +101,7 @@ public class BowlActivity extends BaseActivity {
      */
     protected ArrayList<Disposable> mSubscriptionsClick = new ArrayList<>();
     //设置对话框是否正在显示
-    private boolean isShowMuYuSettingDialog = false;
+    private boolean isShowBowlSettingDialog = false;
 
     private JiShuType jiShuType;
     private long jiShuTodayNumber = 0;
@@ -170,9 +170,9 @@ public class BowlActivity extends BaseActivity {
         tvTotalGongDe.setText(String.valueOf(UserDataCacheManager.getInstance().getTotalGongDe()));
 
         // Each hit pulses the bowl from 1x to 1.5x and back over 300 ms.
-        PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.5f, 1.0f);
-        PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.5f, 1.0f);
-        objectAnimatorMuYu = ObjectAnimator.ofPropertyValuesHolder(ivClick, p1, p2);
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.5f, 1.0f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.5f, 1.0f);
+        objectAnimatorMuYu = ObjectAnimator.ofPropertyValuesHolder(ivClick, scaleX, scaleY);
         objectAnimatorMuYu.setRepeatCount(0);
         objectAnimatorMuYu.setRepeatMode(ValueAnimator.RESTART);
         objectAnimatorMuYu.setInterpolator(new LinearInterpolator());
@@ -181,9 +181,9 @@ public class BowlActivity extends BaseActivity {
         // The start offset is read once here, so every restart floats the text from the same
         // place, 200 px up, fading in and out over 600 ms.
         float currentY = tvGongDe.getTranslationY();
-        PropertyValuesHolder p11 = PropertyValuesHolder.ofFloat("translationY", currentY, currentY - 200);
-        PropertyValuesHolder p22 = PropertyValuesHolder.ofFloat("alpha", 0f, 1f, 0f);
-        objectAnimatorGongDe = ObjectAnimator.ofPropertyValuesHolder(tvGongDe, p11, p22);
+        PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", currentY, currentY - 200);
+        PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 0f, 1f, 0f);
+        objectAnimatorGongDe = ObjectAnimator.ofPropertyValuesHolder(tvGongDe, translationY, alpha);
         objectAnimatorGongDe.setRepeatCount(0);
         objectAnimatorGongDe.setRepeatMode(ValueAnimator.RESTART);
         objectAnimatorGongDe.setInterpolator(new LinearInterpolator());
@@ -423,7 +423,7 @@ public class BowlActivity extends BaseActivity {
                 // one to three click and the fourth stops. The progress counter is held in
                 // UserDataCacheManager, not in this activity.
                 if (UserDataCacheManager.getInstance().getBowlAutoClickNumberHas() >= UserDataCacheManager.getInstance().getBowlAutoClickNumber()) {
-                    if (!isShowMuYuSettingDialog) {
+                    if (!isShowBowlSettingDialog) {
                         UserDataCacheManager.getInstance().setBowlAutoSwitch(false);
                     }
                     UserDataCacheManager.getInstance().setBowlAutoClickNumberHas(0);
@@ -436,7 +436,7 @@ public class BowlActivity extends BaseActivity {
                 // 500 ms per tick with a 1-minute limit, 120 clicks reach 60000 ms and the next
                 // tick stops.
                 if (UserDataCacheManager.getInstance().getBowlAutoClickTimeHas() / 60000 >= UserDataCacheManager.getInstance().getBowlAutoClickTime()) {
-                    if (!isShowMuYuSettingDialog) {
+                    if (!isShowBowlSettingDialog) {
                         UserDataCacheManager.getInstance().setBowlAutoSwitch(false);
                     }
                     UserDataCacheManager.getInstance().setBowlAutoClickTimeHas(0);
@@ -545,12 +545,12 @@ public class BowlActivity extends BaseActivity {
             case R.id.act_bowl_iv_setting:
                 // Stays true until the dialog's exit callback, which then reapplies the interval
                 // setting.
-                isShowMuYuSettingDialog = true;
+                isShowBowlSettingDialog = true;
                 BowlSettingDialogView popupView = new BowlSettingDialogView(mContext);
                 popupView.setClickListener(new BowlSettingDialogView.ClickListener() {
                     @Override
                     public void exit() {
-                        isShowMuYuSettingDialog = false;
+                        isShowBowlSettingDialog = false;
                         autoClickInterval(false);
                         showAd();
                     }
@@ -645,28 +645,28 @@ public class BowlActivity extends BaseActivity {
     private int curPifu = -1;
 
     private void showPifu() {
-        int finalPiFuId = UserDataCacheManager.getInstance().getBowlPiFu();
-        if (finalPiFuId == curPifu) {
+        int pifu = UserDataCacheManager.getInstance().getBowlPiFu();
+        if (pifu == curPifu) {
             return;
         }
-        if (finalPiFuId == 1) {
+        if (pifu == 1) {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl).error(R.mipmap.icon_bowl).placeholder(R.mipmap.icon_bowl).into(ivClick);
-        } else if (finalPiFuId == 2) {
+        } else if (pifu == 2) {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl_2).error(R.mipmap.icon_bowl_2).placeholder(R.mipmap.icon_bowl_2).into(ivClick);
-        } else if (finalPiFuId == 3) {
+        } else if (pifu == 3) {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl_3).error(R.mipmap.icon_bowl_3).placeholder(R.mipmap.icon_bowl_3).into(ivClick);
-        } else if (finalPiFuId == 4) {
+        } else if (pifu == 4) {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl_4).error(R.mipmap.icon_bowl_4).placeholder(R.mipmap.icon_bowl_4).into(ivClick);
-        } else if (finalPiFuId == 5) {
+        } else if (pifu == 5) {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl_5).error(R.mipmap.icon_bowl_5).placeholder(R.mipmap.icon_bowl_5).into(ivClick);
-        } else if (finalPiFuId == 6) {
+        } else if (pifu == 6) {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl_6).error(R.mipmap.icon_bowl_6).placeholder(R.mipmap.icon_bowl_6).into(ivClick);
-        } else if (finalPiFuId == 7) {
+        } else if (pifu == 7) {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl_7).error(R.mipmap.icon_bowl_7).placeholder(R.mipmap.icon_bowl_7).into(ivClick);
         } else {
             CommonImageLoader.getInstance().load(R.mipmap.icon_bowl).error(R.mipmap.icon_bowl).placeholder(R.mipmap.icon_bowl).into(ivClick);
         }
-        curPifu = finalPiFuId;
+        curPifu = pifu;
     }
 
     @Override

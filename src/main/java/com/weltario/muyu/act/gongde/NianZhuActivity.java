@@ -158,9 +158,9 @@ public class NianZhuActivity extends BaseActivity {
         float y = tvGongDe.getTranslationY();
         // The text floats 200 px up from its resting position while fading 0 to 1 to 0 over 600
         // ms. The start value is captured once, so every restart begins from the same spot.
-        PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationY", y, y - 200);
-        PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("alpha", 0, 1, 0);
-        objectAnimatorGongDe = ObjectAnimator.ofPropertyValuesHolder(tvGongDe, holder,holder1);
+        PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", y, y - 200);
+        PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 0, 1, 0);
+        objectAnimatorGongDe = ObjectAnimator.ofPropertyValuesHolder(tvGongDe, translationY, alpha);
         objectAnimatorGongDe.setRepeatCount(0);
         objectAnimatorGongDe.setRepeatMode(ValueAnimator.RESTART);
         objectAnimatorGongDe.setInterpolator(new LinearInterpolator());
@@ -252,8 +252,8 @@ public class NianZhuActivity extends BaseActivity {
             if (isFirstLoad) {
                 StringBuffer sb = new StringBuffer();
                 sb.append("日 ");
-                Date lastDate = new Date();
-                String todayStr = new SimpleDateFormat("yyyy-MM-dd").format(lastDate);
+                Date today = new Date();
+                String todayStr = new SimpleDateFormat("yyyy-MM-dd").format(today);
                 String recordStr = jiShuType.lastGongdeDatetag;
                 if (todayStr.equals(recordStr)) {
                     sb.append(jiShuType.todayNumber);
@@ -310,8 +310,8 @@ public class NianZhuActivity extends BaseActivity {
         // 先判断最后那条数据是不是今天的，如果是的，判断是否已经和上传的一样了
         // 如果今天的次数和已保存的一样就不用提交了。
         InsertUpdateJiShuTypeRecordRequest req = new InsertUpdateJiShuTypeRecordRequest();
-        Date lastDate = new Date();
-        String todayStr = new SimpleDateFormat("yyyy-MM-dd").format(lastDate);
+        Date today = new Date();
+        String todayStr = new SimpleDateFormat("yyyy-MM-dd").format(today);
         String recordStr = jiShuType.lastGongdeDatetag;
         // A record already dated today is updated by its id. Otherwise id 0 asks for a new day
         // record.
@@ -368,7 +368,7 @@ public class NianZhuActivity extends BaseActivity {
 
     protected ArrayList<Disposable> mSubscriptionsClick = new ArrayList<>();
 
-    private boolean isShowMuYuSettingDialog = false;
+    private boolean isShowNianZhuSettingDialog = false;
 
     private boolean isActPause = false;
     private long jiShuTodayNumber = 0;
@@ -453,7 +453,7 @@ public class NianZhuActivity extends BaseActivity {
             }else if (UserDataCacheManager.getInstance().getNianZhuAutoClickType() == 2) {
                 // 次数
                 if (UserDataCacheManager.getInstance().getNianZhuAutoClickNumberHas() >= UserDataCacheManager.getInstance().getNianZhuAutoClickNumber()) {
-                    if (!isShowMuYuSettingDialog) {
+                    if (!isShowNianZhuSettingDialog) {
                         UserDataCacheManager.getInstance().setNianZhuAutoSwitch(false);
                     }
                     UserDataCacheManager.getInstance().setNianZhuAutoClickNumberHas(0);
@@ -466,7 +466,7 @@ public class NianZhuActivity extends BaseActivity {
             }else if (UserDataCacheManager.getInstance().getNianZhuAutoClickType() == 3) {
                 // 时间
                 if (UserDataCacheManager.getInstance().getNianZhuAutoClickTimeHas() / 60000 >= UserDataCacheManager.getInstance().getNianZhuAutoClickTime()) {
-                    if (!isShowMuYuSettingDialog) {
+                    if (!isShowNianZhuSettingDialog) {
                         UserDataCacheManager.getInstance().setNianZhuAutoSwitch(false);
                     }
                     UserDataCacheManager.getInstance().setNianZhuAutoClickTimeHas(0);
@@ -558,12 +558,12 @@ public class NianZhuActivity extends BaseActivity {
                 break;
             case R.id.act_nianzhu_iv_setting: {
                 // 念珠设置
-                isShowMuYuSettingDialog = true;
+                isShowNianZhuSettingDialog = true;
                 NianZhuSettingDialogView nianZhuSettingDialogView = new NianZhuSettingDialogView(mContext);
                 nianZhuSettingDialogView.setClickListener(new NianZhuSettingDialogView.ClickListener() {
                     @Override
                     public void exit() {
-                        isShowMuYuSettingDialog = false;
+                        isShowNianZhuSettingDialog = false;
                         // The interval may have changed in the dialog, so the timer is
                         // re-evaluated. Passing false avoids adding a second 1000 ms poller.
                         autoClickInterval(false);
@@ -589,8 +589,8 @@ public class NianZhuActivity extends BaseActivity {
                 new XPopup.Builder(mContext).asCustom(clearGongDeDialogView).show();
                 break;
             case R.id.act_nianzhu_tvTotalClear:
-                DoubleTipsDialogView todayClearGongDeDialogView = new DoubleTipsDialogView(mContext, "您确定清零累计功德？");
-                todayClearGongDeDialogView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {
+                DoubleTipsDialogView totalClearView = new DoubleTipsDialogView(mContext, "您确定清零累计功德？");
+                totalClearView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {
                         // Only the cached total merit is cleared. The counter type's own totals
@@ -603,7 +603,7 @@ public class NianZhuActivity extends BaseActivity {
                         
                     }
                 });
-                new XPopup.Builder(mContext).asCustom(todayClearGongDeDialogView).show();
+                new XPopup.Builder(mContext).asCustom(totalClearView).show();
                 break;
             default:
                 break;
@@ -635,9 +635,9 @@ public class NianZhuActivity extends BaseActivity {
     )
     public void onMusicSelectCallBack(String musicId) {
         // If no entry matches the id, the previous selection stays and is played again.
-        for (HuxiMusic h : huxiMusics) {
-            if (h.id == Integer.parseInt(musicId)) {
-                curHuxiMusic = h;
+        for (HuxiMusic huxiMusic : huxiMusics) {
+            if (huxiMusic.id == Integer.parseInt(musicId)) {
+                curHuxiMusic = huxiMusic;
                 break;
             }
         }

@@ -236,13 +236,13 @@ public class XiangActivity extends BaseActivity
                                     objectAnimatorGongDe.start();
                                     total++;
                                     // burn time in seconds; the red bar shrinks as it passes
-                                    float v = (float) UserDataCacheManager.getInstance().getXiangTime() * 60;
+                                    float burnSeconds = (float) UserDataCacheManager.getInstance().getXiangTime() * 60;
                                     // A burn ends on the first tick where total exceeds
                                     // getXiangTime() * 60, so the value is treated as minutes of
                                     // one-second ticks. With 1 minute, ticks 1 to 60 move the bar
                                     // and tick 61 ends the burn, and every one of those ticks
-                                    // still adds merit. With 0, the first tick ends the burn, so v
-                                    // = 0 is never divided by.
+                                    // still adds merit. With 0, the first tick ends the burn, so
+                                    // burnSeconds = 0 is never divided by.
                                     if (total > UserDataCacheManager.getInstance().getXiangTime() * 60)
                                     {
                                         isStart = false;
@@ -251,18 +251,18 @@ public class XiangActivity extends BaseActivity
                                         total = 0;
                                     } else
                                     {
-                                        int dp2px = DensityUtil.dp2px(180);
-                                        // total is a long and v a float, so this is float
+                                        int barHeight = DensityUtil.dp2px(180);
+                                        // total is a long and burnSeconds a float, so this is float
                                         // division. With a 1-minute burn, 540 px for 180 dp and
                                         // total = 30: 540 * (30 / 60f) = 270.
-                                        int num = Math.round(dp2px * (total / v));
+                                        int offset = Math.round(barHeight * (total / burnSeconds));
 
                                         // The bar keeps its 10 x 180 dp size and gets a fresh
-                                        // LayoutParams each tick with a bottom margin of -num. At
+                                        // LayoutParams each tick with a bottom margin of -offset. At
                                         // the last moving tick the offset equals the full bar
                                         // height.
                                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(10), DensityUtil.dp2px(180));
-                                        linearParams.setMargins(0, 0, 0, -num);
+                                        linearParams.setMargins(0, 0, 0, -offset);
                                         vRed.setLayoutParams(linearParams);
                                     }
                                 }
@@ -304,12 +304,12 @@ public class XiangActivity extends BaseActivity
                                         {
                                             // Inflating with a null parent drops the layout params
                                             // declared on the item's root.
-                                            View v = LayoutInflater.from(mContext).inflate(R.layout.item_tan_mu, null);
+                                            View view = LayoutInflater.from(mContext).inflate(R.layout.item_tan_mu, null);
 
-                                            TextView item_tan_mu_tvTitle = v.findViewById(R.id.item_tan_mu_tvTitle);
+                                            TextView textView = view.findViewById(R.id.item_tan_mu_tvTitle);
 
-                                            item_tan_mu_tvTitle.setText(tanMu.title);
-                                            dmSurfaceView.getController().add(v);
+                                            textView.setText(tanMu.title);
+                                            dmSurfaceView.getController().add(view);
                                         }
                                     }
                                 }

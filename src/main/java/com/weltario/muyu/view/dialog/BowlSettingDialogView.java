@@ -197,12 +197,12 @@ public class BowlSettingDialogView extends BottomPopupView {
         //初始化输入次数
         etClickNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Empty text is stored as 0.
                 if (charSequence.length() > 0) {
                     UserDataCacheManager.getInstance().setBowlAutoClickNumber(Integer.parseInt(charSequence.toString()));
@@ -222,12 +222,12 @@ public class BowlSettingDialogView extends BottomPopupView {
         //初始化输入时间
         etClickTime.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Same rule as the count box: empty text is stored as 0.
                 if (charSequence.length() > 0) {
                     UserDataCacheManager.getInstance().setBowlAutoClickTime(Integer.parseInt(charSequence.toString()));
@@ -252,10 +252,10 @@ public class BowlSettingDialogView extends BottomPopupView {
         tvClickIntervalTime.setText(new StringBuffer().append(CalcUtils.getOnePointMoney(UserDataCacheManager.getInstance().getBowlIntervalTime() / 10f)).append("秒").toString());
         sbClickIntervalTime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Runs for user drags and for programmatic changes alike; the fromUser flag is
                 // ignored.
-                UserDataCacheManager.getInstance().setBowlIntervalTime(i);
+                UserDataCacheManager.getInstance().setBowlIntervalTime(progress);
                 tvClickIntervalTime.setText(new StringBuffer().append(CalcUtils.getOnePointMoney(UserDataCacheManager.getInstance().getBowlIntervalTime() / 10f)).append("秒").toString());
             }
 
@@ -317,14 +317,14 @@ public class BowlSettingDialogView extends BottomPopupView {
                 // is stored.
                 int size=bowlPiFuArrayList.size();
                 for (int i=0;i<size;i++){
-                    BowlPiFu mBowlPiFu=bowlPiFuArrayList.get(i);
-                    if (mBowlPiFu.id==item.id){
-                        mBowlPiFu.isSelect=true;
+                    BowlPiFu oldBowlPiFu=bowlPiFuArrayList.get(i);
+                    if (oldBowlPiFu.id==item.id){
+                        oldBowlPiFu.isSelect=true;
                         UserDataCacheManager.getInstance().setBowlPiFu(item.id);
                     }else{
-                        mBowlPiFu.isSelect=false;
+                        oldBowlPiFu.isSelect=false;
                     }
-                    bowlPiFuArrayList.set(i,mBowlPiFu);
+                    bowlPiFuArrayList.set(i,oldBowlPiFu);
                 }
                 // Passes the same list instance back to the adapter after its flags are updated.
                 bowlPiFuRvAdapter.updateData(bowlPiFuArrayList);
@@ -336,13 +336,13 @@ public class BowlSettingDialogView extends BottomPopupView {
         recyclerViewConfigYinSe.setLayoutManager(gridLayoutManagerYinSe);
         DividerDecoration dividerYinSe = DividerUtil.linnerDivider(mContext, R.dimen.dp_5, R.color.transparent);
         recyclerViewConfigYinSe.addItemDecoration(dividerYinSe);
-        int CurrentBowlYinse = UserDataCacheManager.getInstance().getBowlYinSe();
+        int currentBowlYinSe = UserDataCacheManager.getInstance().getBowlYinSe();
         // Same layout as the skins: id 1 is free, ids 2 to 4 need VIP, and the cached id picks the
         // selected item.
-        bowlYinseArrayList.add(new BowlYinSe(1,"",false,1==CurrentBowlYinse));
-        bowlYinseArrayList.add(new BowlYinSe(2,"",true,2==CurrentBowlYinse));
-        bowlYinseArrayList.add(new BowlYinSe(3,"",true,3==CurrentBowlYinse));
-        bowlYinseArrayList.add(new BowlYinSe(4,"",true,4==CurrentBowlYinse));
+        bowlYinseArrayList.add(new BowlYinSe(1,"",false,1==currentBowlYinSe));
+        bowlYinseArrayList.add(new BowlYinSe(2,"",true,2==currentBowlYinSe));
+        bowlYinseArrayList.add(new BowlYinSe(3,"",true,3==currentBowlYinSe));
+        bowlYinseArrayList.add(new BowlYinSe(4,"",true,4==currentBowlYinSe));
         bowlYinSeRvAdapter =new BowlYinSeRvAdapter(mContext,bowlYinseArrayList);
         bowlYinSeRvAdapter.setonItemClickListener(new BowlYinSeRvAdapter.OnItemClickListener<BowlYinSe>() {
             @Override
@@ -372,14 +372,14 @@ public class BowlSettingDialogView extends BottomPopupView {
 
                 int size=bowlYinseArrayList.size();
                 for (int i=0;i<size;i++){
-                    BowlYinSe mBowlYinSe=bowlYinseArrayList.get(i);
-                    if (mBowlYinSe.id==item.id){
-                        mBowlYinSe.isSelect=true;
+                    BowlYinSe oldBowlYinSe=bowlYinseArrayList.get(i);
+                    if (oldBowlYinSe.id==item.id){
+                        oldBowlYinSe.isSelect=true;
                         UserDataCacheManager.getInstance().setBowlYinSe(item.id);
                     }else{
-                        mBowlYinSe.isSelect=false;
+                        oldBowlYinSe.isSelect=false;
                     }
-                    bowlYinseArrayList.set(i,mBowlYinSe);
+                    bowlYinseArrayList.set(i,oldBowlYinSe);
                 }
                 bowlYinSeRvAdapter.updateData(bowlYinseArrayList);
             }

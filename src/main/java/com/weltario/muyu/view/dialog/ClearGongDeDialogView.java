@@ -53,8 +53,8 @@ public class ClearGongDeDialogView extends BottomPopupView implements View.OnCli
                 tipsDialogView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {
-                        int SumGongDe = UserDataCacheManager.getInstance().getTodayGongDe()-Integer.parseInt(etContent.getText().toString());
-                        UserDataCacheManager.getInstance().setTodayGongde(SumGongDe);
+                        int sumGongDe = UserDataCacheManager.getInstance().getTodayGongDe()-Integer.parseInt(etContent.getText().toString());
+                        UserDataCacheManager.getInstance().setTodayGongde(sumGongDe);
                         tvTodayGongDe.setText(UserDataCacheManager.getInstance().getTodayGongDe()+"");
                     }
 

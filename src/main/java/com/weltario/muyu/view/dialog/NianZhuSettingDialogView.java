@@ -94,7 +94,7 @@ public class NianZhuSettingDialogView extends BottomPopupView {
     }
 
 
-    private final List<NianZhuPiFu> muYuPiFuArrayList = new ArrayList<>();
+    private final List<NianZhuPiFu> nianZhuPiFuArrayList = new ArrayList<>();
     private final List<NianZhuYinSe> nianZhuYinSeArrayList = new ArrayList<>();
 
     private NianzhuPiFuRvAdapter nianzhuPiFuRvAdapter = null;
@@ -174,8 +174,8 @@ public class NianZhuSettingDialogView extends BottomPopupView {
         // it back.
         switchAuto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                UserDataCacheManager.getInstance().setNianZhuAutoSwitch(b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                UserDataCacheManager.getInstance().setNianZhuAutoSwitch(isChecked);
                 llAutoClik.setVisibility(UserDataCacheManager.getInstance().getNianZhuAutoSwitch() ? View.VISIBLE : View.GONE);
             }
         });
@@ -183,8 +183,8 @@ public class NianZhuSettingDialogView extends BottomPopupView {
         switchAudioTip.setChecked(UserDataCacheManager.getInstance().getNianZhuAudioTipSwitch());
         switchAudioTip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                UserDataCacheManager.getInstance().setNianZhuAudioTipSwitch(b);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                UserDataCacheManager.getInstance().setNianZhuAudioTipSwitch(isChecked);
             }
         });
 
@@ -198,19 +198,19 @@ public class NianZhuSettingDialogView extends BottomPopupView {
         int nianZhuPiFu = UserDataCacheManager.getInstance().getNianZhuPiFu();
         // Skin 1 is the only free one. A stored id outside 1, 8, 12, 15 and 19 leaves no item
         // selected.
-        muYuPiFuArrayList.add(new NianZhuPiFu(1, "", false, 1 == nianZhuPiFu));
-        muYuPiFuArrayList.add(new NianZhuPiFu(8, "", true, 8 == nianZhuPiFu));
-        muYuPiFuArrayList.add(new NianZhuPiFu(12, "", true, 12 == nianZhuPiFu));
-        muYuPiFuArrayList.add(new NianZhuPiFu(15, "", true, 15 == nianZhuPiFu));
-        muYuPiFuArrayList.add(new NianZhuPiFu(19, "", true, 19 == nianZhuPiFu));
+        nianZhuPiFuArrayList.add(new NianZhuPiFu(1, "", false, 1 == nianZhuPiFu));
+        nianZhuPiFuArrayList.add(new NianZhuPiFu(8, "", true, 8 == nianZhuPiFu));
+        nianZhuPiFuArrayList.add(new NianZhuPiFu(12, "", true, 12 == nianZhuPiFu));
+        nianZhuPiFuArrayList.add(new NianZhuPiFu(15, "", true, 15 == nianZhuPiFu));
+        nianZhuPiFuArrayList.add(new NianZhuPiFu(19, "", true, 19 == nianZhuPiFu));
 
-        nianzhuPiFuRvAdapter = new NianzhuPiFuRvAdapter(mContext, muYuPiFuArrayList);
+        nianzhuPiFuRvAdapter = new NianzhuPiFuRvAdapter(mContext, nianZhuPiFuArrayList);
         nianzhuPiFuRvAdapter.setonItemClickListener(new NianzhuPiFuRvAdapter.OnItemClickListener<NianZhuPiFu>() {
             @Override
-            public void onItemClick(NianZhuPiFu muYuPiFu, int postion) {
+            public void onItemClick(NianZhuPiFu item, int postion) {
                 // VIP items are refused unless isReward() is true. When isLogin returns false, the
                 // tap ends here with nothing selected or stored.
-                if (muYuPiFu.isVip && !UserDataCacheManager.getInstance().isReward()) {
+                if (item.isVip && !UserDataCacheManager.getInstance().isReward()) {
                     if (!CommonBizUtils.isLogin(mContext)) {
                         return;
                     }
@@ -237,19 +237,19 @@ public class NianZhuSettingDialogView extends BottomPopupView {
                 // Selection flags are changed in place on the listed objects. The skin is stored
                 // only when the tapped id matches an entry, and duplicate ids would mark more than
                 // one item selected.
-                int length = muYuPiFuArrayList.size();
+                int length = nianZhuPiFuArrayList.size();
                 for (int i = 0; i < length; i++) {
-                    NianZhuPiFu muYuPiFu1 = muYuPiFuArrayList.get(i);
-                    if (muYuPiFu1.id == muYuPiFu.id) {
-                        muYuPiFu1.isSelect = true;
+                    NianZhuPiFu oldNianZhuPiFu = nianZhuPiFuArrayList.get(i);
+                    if (oldNianZhuPiFu.id == item.id) {
+                        oldNianZhuPiFu.isSelect = true;
                         //缓存佛珠样子
-                        UserDataCacheManager.getInstance().setNianZhuPiFu(muYuPiFu.id);
+                        UserDataCacheManager.getInstance().setNianZhuPiFu(item.id);
                     } else {
-                        muYuPiFu1.isSelect = false;
+                        oldNianZhuPiFu.isSelect = false;
                     }
-                    muYuPiFuArrayList.set(i, muYuPiFu1);
+                    nianZhuPiFuArrayList.set(i, oldNianZhuPiFu);
                 }
-                nianzhuPiFuRvAdapter.updateData(muYuPiFuArrayList);
+                nianzhuPiFuRvAdapter.updateData(nianZhuPiFuArrayList);
             }
         });
         recyclerViewConfig.setAdapter(nianzhuPiFuRvAdapter);
@@ -305,15 +305,15 @@ public class NianZhuSettingDialogView extends BottomPopupView {
 
                 int length = nianZhuYinSeArrayList.size();
                 for (int i = 0; i < length; i++) {
-                    NianZhuYinSe muYuPiFu1 = nianZhuYinSeArrayList.get(i);
-                    if (muYuPiFu1.id == nianZhuYinSe.id) {
-                        muYuPiFu1.isSelect = true;
+                    NianZhuYinSe oldNianZhuYinSe = nianZhuYinSeArrayList.get(i);
+                    if (oldNianZhuYinSe.id == nianZhuYinSe.id) {
+                        oldNianZhuYinSe.isSelect = true;
                         //缓存佛珠音色
                         UserDataCacheManager.getInstance().setNianZhuYinSe(nianZhuYinSe.id);
                     } else {
-                        muYuPiFu1.isSelect = false;
+                        oldNianZhuYinSe.isSelect = false;
                     }
-                    nianZhuYinSeArrayList.set(i, muYuPiFu1);
+                    nianZhuYinSeArrayList.set(i, oldNianZhuYinSe);
                 }
                 nianZhuYinSeRvAdapter.updateData(nianZhuYinSeArrayList);
             }
