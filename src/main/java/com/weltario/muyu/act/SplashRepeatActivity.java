@@ -145,10 +145,9 @@ public class SplashRepeatActivity extends BaseActivity {
      */
     private void delayLoadAd() {
         // 再次检查是否可以展示广告
-        boolean ad = MApp.getInstance().isCanAd(true);
         // isCanAd(true) is checked a second time right before loading. A false result closes the
         // page without any request.
-        if (ad) {
+        if (MApp.getInstance().isCanAd(true)) {
             loadSplashAdGroMore();//加载广告
         } else {
             goToMainActivity();

@@ -973,8 +973,7 @@ public class UserDataCacheManager {
         String str = SpManager.getInstance().get("KEY_TWO_HOUR_CLOSE_AD", "0");
         // The window is 1000*60*60*2 = 7,200,000 ms, which fits in an int. With the default "0"
         // the elapsed time is the whole epoch, so ads are not closed until a time has been set.
-        boolean isClose = ( System.currentTimeMillis()-Long.parseLong(str)) <1000*60*60*2 ;
-        return isClose;
+        return ( System.currentTimeMillis()-Long.parseLong(str)) <1000*60*60*2 ;
     }
 
 

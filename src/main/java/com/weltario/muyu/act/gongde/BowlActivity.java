@@ -156,15 +156,13 @@ public class BowlActivity extends BaseActivity {
         showPifu();
 
         //未点击过时显示提示手势
-        boolean showTip = UserDataCacheManager.getInstance().getIsTip("bowl");
-        if (showTip) {
+        if (UserDataCacheManager.getInstance().getIsTip("bowl")) {
             ivTip.setVisibility(View.GONE);
         } else {
             ivTip.setVisibility(View.VISIBLE);
             CommonImageLoader.getInstance().load(R.mipmap.icon_red_hand).error(R.mipmap.icon_red_hand).placeholder(R.mipmap.icon_red_hand).into(ivTip);
         }
-        boolean isLogin = UserDataCacheManager.getInstance().isLogin();
-        tvTologin.setVisibility(isLogin ? View.GONE : View.VISIBLE);
+        tvTologin.setVisibility(UserDataCacheManager.getInstance().isLogin() ? View.GONE : View.VISIBLE);
 
         tvTodayGongDe.setText(String.valueOf(UserDataCacheManager.getInstance().getTodayGongDe()));
         tvTotalGongDe.setText(String.valueOf(UserDataCacheManager.getInstance().getTotalGongDe()));

@@ -129,8 +129,7 @@ public class NianZhuActivity extends BaseActivity {
 
         showPifu();
 
-        boolean isChuanTip = UserDataCacheManager.getInstance().getIsTip("nianzhu");
-        if (isChuanTip) {
+        if (UserDataCacheManager.getInstance().getIsTip("nianzhu")) {
             ivTip.setVisibility(View.GONE);
         } else {
             ivTip.setVisibility(View.VISIBLE);

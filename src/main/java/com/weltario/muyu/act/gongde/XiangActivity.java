@@ -124,8 +124,7 @@ public class XiangActivity extends BaseActivity
     {
 
         // The hand hint shows until the first tap on llClick stores the "xiang" flag.
-        boolean i = UserDataCacheManager.getInstance().getIsTip("xiang");
-        if (i)
+        if (UserDataCacheManager.getInstance().getIsTip("xiang"))
         {
             ivTip.setVisibility(View.GONE);
         } else

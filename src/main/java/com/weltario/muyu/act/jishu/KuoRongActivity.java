@@ -140,9 +140,7 @@ public class KuoRongActivity extends BaseActivity {
                         @Override
                         public void onClickSubmit() {
                             checkBox.setChecked(true);
-                            // The String round trip keeps the value, for example 10.0 becomes
-                            // "10.0" and then 10.0 again.
-                            createRewardRecord(Double.parseDouble(String.valueOf(bean.money)),payType);
+                            createRewardRecord(bean.money,payType);
                         }
 
                         @Override
@@ -154,7 +152,7 @@ public class KuoRongActivity extends BaseActivity {
                             .asCustom(tipsMemberDialogView)
                             .show();
                 }else {
-                    createRewardRecord(Double.parseDouble(String.valueOf(bean.money)),payType);
+                    createRewardRecord(bean.money,payType);
                 }
             }
         });

@@ -394,14 +394,14 @@ public class MuYuSettingDialogView extends BottomPopupView {
         // Set before the listener is attached, so the label is filled by hand on the next line.
         // The range is 0 to 3.0 seconds; for example, progress 15 shows as "1.5秒".
         sbClickIntervalTime.setProgress(UserDataCacheManager.getInstance().getMuYuIntervalTime());
-        tvClickIntervalTime.setText(new StringBuffer().append(CalcUtils.getOnePointMoney((((float)UserDataCacheManager.getInstance().getMuYuIntervalTime())/10))).append("秒").toString());
+        tvClickIntervalTime.setText(new StringBuffer().append(CalcUtils.getOnePointMoney(UserDataCacheManager.getInstance().getMuYuIntervalTime() / 10f)).append("秒").toString());
         sbClickIntervalTime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // fromUser is ignored, so setProgress calls made in code are also stored and
                 // shown.
                 UserDataCacheManager.getInstance().setMuYuIntervalTime(progress);
-                tvClickIntervalTime.setText(new StringBuffer().append(CalcUtils.getOnePointMoney((((float)UserDataCacheManager.getInstance().getMuYuIntervalTime())/10))).append("秒").toString());
+                tvClickIntervalTime.setText(new StringBuffer().append(CalcUtils.getOnePointMoney(UserDataCacheManager.getInstance().getMuYuIntervalTime() / 10f)).append("秒").toString());
             }
 
             @Override
