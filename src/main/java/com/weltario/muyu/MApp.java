@@ -11,7 +11,7 @@ public class MApp extends Application {
     private static MApp instance;
     private IWXAPI wxapi;
     /** The user's merit as the server last answered it; null until fetched. */
-    private UserGongDeInfo userGongDeInfou;
+    private UserGongDeInfo userGongDeInfo;
 
     public static MApp getInstance() {
         return instance;
@@ -37,11 +37,11 @@ public class MApp extends Application {
         return !(checkClose && UserDataCacheManager.getInstance().isCloseAd());
     }
 
-    public UserGongDeInfo getUserGongDeInfou() {
-        return userGongDeInfou;
+    public UserGongDeInfo getUserGongDeInfo() {
+        return userGongDeInfo;
     }
 
-    public void setUserGongDeInfou(UserGongDeInfo userGongDeInfou) {
-        this.userGongDeInfou = userGongDeInfou;
+    public void setUserGongDeInfo(UserGongDeInfo userGongDeInfo) {
+        this.userGongDeInfo = userGongDeInfo;
     }
 }

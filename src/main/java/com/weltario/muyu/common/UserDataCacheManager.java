@@ -675,10 +675,10 @@ public class UserDataCacheManager {
         }
         return routeList;
     }
-    public void saveRouteList(List<String> airLines) {
+    public void saveRouteList(List<String> routes) {
         // A null list is ignored, so the previous routes stay in place.
-        if (airLines != null) {
-            SpManager.getInstance().put("KEY_ROUTE_LIST", JsonUtils.toJsonString(airLines));
+        if (routes != null) {
+            SpManager.getInstance().put("KEY_ROUTE_LIST", JsonUtils.toJsonString(routes));
         }
     }
 
@@ -724,10 +724,10 @@ public class UserDataCacheManager {
 
 
     //消息是否是新的
-    public void setIsNewMessge(boolean isNew){
+    public void setIsNewMessage(boolean isNew){
         SpManager.getInstance().put("KEY_IS_NEW_MESSAGE",isNew);
     }
-    public boolean isNewMessge(){
+    public boolean isNewMessage(){
         // Defaults to false until a new message is flagged.
         return SpManager.getInstance().get("KEY_IS_NEW_MESSAGE",false);
     }
@@ -856,19 +856,19 @@ public class UserDataCacheManager {
     /**
      * 全屏视频红点提示
      */
-    public void setFullVedioRed() {
+    public void setFullVideoRed() {
         Calendar cal = Calendar.getInstance();
         StringBuffer sb = new StringBuffer();
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         // Uses the same unpadded year, zero-based month and day key as setPushDate.
-        // isSHowFullVedioRed is true until this has been called on the current day.
+        // isShowFullVideoRed is true until this has been called on the current day.
         sb.append(year).append(month).append(day);
         SpManager.getInstance().put("KEY_FULLVEDIO_RED", sb.toString());
     }
 
-    public boolean isSHowFullVedioRed() {
+    public boolean isShowFullVideoRed() {
         Calendar cal = Calendar.getInstance();
         StringBuffer sb = new StringBuffer();
         int year = cal.get(Calendar.YEAR);

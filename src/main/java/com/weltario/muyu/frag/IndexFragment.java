@@ -112,7 +112,7 @@ public class IndexFragment extends BaseFragment {
                         }
                         // This stored info is what onResume checks and what updateUserGongDeInfo
                         // compares against. It is only set after a server response.
-                        MApp.getInstance().setUserGongDeInfou(userGongDeInfo);
+                        MApp.getInstance().setUserGongDeInfo(userGongDeInfo);
                         showView(userGongDeInfo);
                     }
                 }, new Consumer<Throwable>() {
@@ -382,7 +382,7 @@ public class IndexFragment extends BaseFragment {
         super.onResume();
         // This is null until a fetch or update has succeeded. Logged-out users never fetch, so
         // they never upload from here.
-        if (MApp.getInstance().getUserGongDeInfou() != null) {
+        if (MApp.getInstance().getUserGongDeInfo() != null) {
             updateUserGongDeInfo();
         }
     }
@@ -390,7 +390,7 @@ public class IndexFragment extends BaseFragment {
 
     private void updateUserGongDeInfo() {
         // 今日功德变化不足30时只刷新本地显示，不上报
-        if (Math.abs(MApp.getInstance().getUserGongDeInfou().todayGongde - UserDataCacheManager.getInstance().getTodayGongDe()) < 30) {
+        if (Math.abs(MApp.getInstance().getUserGongDeInfo().todayGongde - UserDataCacheManager.getInstance().getTodayGongDe()) < 30) {
             tvGongde.setText(new StringBuffer().append("累计功德：").append(UserDataCacheManager.getInstance().getTotalGongDe()).toString());
             return;
         }
@@ -404,7 +404,7 @@ public class IndexFragment extends BaseFragment {
                     public void accept(UserGongDeInfo userGongDeInfo) throws Exception {
                         // The server's reply becomes the new baseline, so the 30-point gap is
                         // measured from this upload onward.
-                        MApp.getInstance().setUserGongDeInfou(userGongDeInfo);
+                        MApp.getInstance().setUserGongDeInfo(userGongDeInfo);
                         showView(userGongDeInfo);
                     }
                 }, new Consumer<Throwable>() {

@@ -112,7 +112,7 @@ public class IndexFragmentTest {
         cache.setTodayGongde(70);
         cache.setTotalGongde(530);
         controller.pause().resume();
-        TestSupport.idleUntil(() -> MApp.getInstance().getUserGongDeInfou().totalGongde == 530);
+        TestSupport.idleUntil(() -> MApp.getInstance().getUserGongDeInfo().totalGongde == 530);
         assertEquals("累计功德：530", text(R.id.frag_index_tvGongde));
         assertEquals(Long.valueOf(530), await(MYEnpcryptionRetrofitWrapper.getInstance().getUserGongDeInfo()).totalGongde);
     }

@@ -35,7 +35,7 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
 
     public List<CustomerAd> adlist = new ArrayList<>();
 
-    public HashMap<String,String> isSHow = new HashMap<>();
+    public HashMap<String,String> shownPositions = new HashMap<>();
 
     protected ArrayList<Disposable> mSubscriptions = new ArrayList<Disposable>();
 
@@ -75,8 +75,8 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
         adBanner.setLoopTime(5000);
         adBanner.setBannerRound(10);
 
-        if (adlist.size()>0 &&!isSHow.containsKey(String.valueOf(0))){
-            isSHow.put(String.valueOf(0), String.valueOf(1));
+        if (adlist.size()>0 &&!shownPositions.containsKey(String.valueOf(0))){
+            shownPositions.put(String.valueOf(0), String.valueOf(1));
             CustomerAdUtils.lookAd(adlist.get(0), mSubscriptions);
         }
         adBanner.addOnPageChangeListener(new OnPageChangeListener() {
@@ -88,8 +88,8 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
             @Override
             public void onPageSelected(int position) {
                 Log.i("dddddddd", "onPageSelected xp adBanner position:"+position);
-                if (!isSHow.containsKey(String.valueOf(position))){
-                    isSHow.put(String.valueOf(position), String.valueOf(1));
+                if (!shownPositions.containsKey(String.valueOf(position))){
+                    shownPositions.put(String.valueOf(position), String.valueOf(1));
                     Log.i("dddddddd", "onPageSelected xp updateAdLookOrClick:"+position);
                     CustomerAdUtils.lookAd(adlist.get(position), mSubscriptions);
                 }
