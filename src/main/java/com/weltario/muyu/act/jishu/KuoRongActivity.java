@@ -86,7 +86,7 @@ public class KuoRongActivity extends BaseActivity {
     private JiShuCommon jiShuCommon;
 
     private MemberConfigRvAdapter memberConfigRvAdapter;
-    private final List<MemberConfignfo> rewardConfignfos = new ArrayList<>();
+    private final List<MemberConfignfo> memberConfignfos = new ArrayList<>();
 
     private static final int SDK_PAY_FLAG = 1;
     /**
@@ -125,10 +125,10 @@ public class KuoRongActivity extends BaseActivity {
         // 10.00	1个	原价￥15
         //40.00	5个	原价￥60
         //50.00	10个	原价￥130
-        rewardConfignfos.add(new MemberConfignfo("1个","原价￥15",10.00));
-        rewardConfignfos.add(new MemberConfignfo("5个","原价￥60",40.00));
-        rewardConfignfos.add(new MemberConfignfo("10个","原价￥130",50.00));
-        memberConfigRvAdapter = new MemberConfigRvAdapter(mContext,rewardConfignfos);
+        memberConfignfos.add(new MemberConfignfo("1个","原价￥15",10.00));
+        memberConfignfos.add(new MemberConfignfo("5个","原价￥60",40.00));
+        memberConfignfos.add(new MemberConfignfo("10个","原价￥130",50.00));
+        memberConfigRvAdapter = new MemberConfigRvAdapter(mContext,memberConfignfos);
         memberConfigRvAdapter.setonItemClickListener(new MemberConfigRvAdapter.OnItemClickListener<MemberConfignfo>() {
             @Override
             public void onItemClick(MemberConfignfo bean, int postion) {
